@@ -1,0 +1,23 @@
+package com.galrera.framework.bean.req;
+
+/**
+ * Asks for the feedback list of this device.
+ */
+public class ReqFeedBackList {
+
+    private String appId;
+    private String pageSize;
+    private String pageIndex;
+
+    public void setAppId(String appId) {
+        this.appId = appId;
+    }
+
+    public void setPageSize(String pageSize) {
+        this.pageSize = pageSize;
+    }
+
+    public void setPageIndex(String pageIndex) {
+        this.pageIndex = pageIndex;
+    }
+}

@@ -1,0 +1,28 @@
+package com.galrera.framework.bean.req;
+
+/**
+ * Update check request.
+ */
+public class ReqVersion {
+
+    private String appId;
+    private String channelNumber;
+    private String appCode;
+    private String packageName;
+
+    public void setAppId(String appId) {
+        this.appId = appId;
+    }
+
+    public void setChannelNumber(String channelNumber) {
+        this.channelNumber = channelNumber;
+    }
+
+    public void setAppCode(String appCode) {
+        this.appCode = appCode;
+    }
+
+    public void setPackageName(String packageName) {
+        this.packageName = packageName;
+    }
+}

@@ -1,0 +1,40 @@
+package com.galrera.framework.bean.resp;
+
+/**
+ * A created order.
+ */
+public class RespOrderBean {
+
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    /**
+     * The order number, the prepay id, and the H5 pay page (URL and domain).
+     */
+    public static class DataBean {
+
+        private String outTradeNo;
+        private String prepayid;
+        private String mwebUrl;
+        private String payDomain;
+
+        public String getOutTradeNo() {
+            return outTradeNo;
+        }
+
+        public String getPrepayid() {
+            return prepayid;
+        }
+
+        public String getMwebUrl() {
+            return mwebUrl;
+        }
+
+        public String getPayDomain() {
+            return payDomain;
+        }
+    }
+}

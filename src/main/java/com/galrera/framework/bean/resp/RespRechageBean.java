@@ -1,0 +1,21 @@
+package com.galrera.framework.bean.resp;
+
+import com.galrera.framework.bean.RechageBean;
+import java.util.List;
+
+/**
+ * Products on sale.
+ */
+public class RespRechageBean {
+
+    private String code;
+    private List<RechageBean> data;
+
+    public String getCode() {
+        return code;
+    }
+
+    public List<RechageBean> getData() {
+        return data;
+    }
+}
