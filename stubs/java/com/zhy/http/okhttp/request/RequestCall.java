@@ -1,0 +1,31 @@
+/*
+ * Stand-in for okhttputils' RequestCall (com.zhy:okhttputils): one built request, sent by execute.
+ */
+package com.zhy.http.okhttp.request;
+
+import com.zhy.http.okhttp.OkHttpUtils;
+import com.zhy.http.okhttp.callback.Callback;
+
+import okhttp3.Call;
+import okhttp3.Request;
+
+public class RequestCall {
+
+    private final Request request;
+    private Call call;
+
+    public RequestCall(Request request) {
+        this.request = request;
+    }
+
+    public Call getCall() {
+        if (call == null) {
+            call = OkHttpUtils.getInstance().getOkHttpClient().newCall(request);
+        }
+        return call;
+    }
+
+    public void execute(Callback callback) {
+        OkHttpUtils.getInstance().execute(this, callback);
+    }
+}
