@@ -13,6 +13,7 @@ import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.UMShareConfig;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.zhy.http.okhttp.callback.StringCallback;
+import com.galrera.framework.base.BaseUtils;
 import com.galrera.framework.bean.ResponseBaseUtils;
 import com.galrera.framework.bean.req.ReqLoginBean;
 import com.galrera.framework.bean.req.ReqUser;
@@ -80,7 +81,7 @@ public class LoginUtil {
 
         @Override
         public void loginFromQQ() {
-            if (Utils.isQQClientAvailable(mactivity)) {
+            if (BaseUtils.isQQClientAvailable(mactivity)) {
                 if (UMShareAPI.get(mactivity).isInstall(mactivity, SHARE_MEDIA.QQ)) {
                     UMShareConfig config = new UMShareConfig();
                     config.isNeedAuthOnGetUserInfo(true);
