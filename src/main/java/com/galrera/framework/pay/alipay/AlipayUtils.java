@@ -7,9 +7,15 @@ import android.util.Log;
 
 import com.alipay.sdk.app.PayTask;
 import com.galrera.framework.bean.RechageBean;
+import com.galrera.framework.bean.ResponseBaseUtils;
 import com.galrera.framework.bean.resp.RespOrderBean;
+import com.galrera.framework.request.ApiHost;
+import com.zhy.http.okhttp.callback.StringCallback;
 
+import java.util.Collections;
 import java.util.Map;
+
+import okhttp3.Call;
 
 /**
  * Alipay app pay through the Alipay SDK. The listener hears the SDK's answer on the main thread;
@@ -44,5 +50,23 @@ public class AlipayUtils {
                 }
             });
         }).start();
+    }
+
+    /**
+     * Tells the server that the Alipay app reported the order paid; the server keeps its own
+     * record of whether it is.
+     */
+    public static void notifyOrder(String prepayid) {
+        ApiHost.post("api/order/query", Collections.singletonMap("prepayid", prepayid), new StringCallback() {
+            @Override
+            public void onError(Call call, Exception e, int id) {
+                Log.e(TAG, "notifyOrder onError = " + e.getMessage());
+            }
+
+            @Override
+            public void onResponse(String response, int id) {
+                Log.d(TAG, "notifyOrder = " + ResponseBaseUtils.getRealResponse(response));
+            }
+        });
     }
 }
