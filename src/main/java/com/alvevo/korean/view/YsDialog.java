@@ -13,7 +13,7 @@ import android.widget.Toast;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.alvevo.korean.R;
-import com.alvevo.korean.activity.WebViewActivity;
+import com.alvevo.korean.mine.view.activity.WebViewActivity;
 
 /**
  * Describe:隐私协议

@@ -11,7 +11,7 @@ import com.orhanobut.logger.Logger;
 import com.alvevo.korean.comm.config.InitUmConfig;
 import com.alvevo.korean.comm.utils.PlatFormAdUtil;
 import com.alvevo.korean.comm.utils.ResponseUtils;
-import com.alvevo.korean.comm.view.YsDialog;
+import com.alvevo.korean.view.YsDialog;
 import com.alvevo.korean.main.view.MainActivity;
 import com.alvevo.korean.splash.contract.SplashContract;
 import com.alvevo.korean.splash.view.SplashActivity;
