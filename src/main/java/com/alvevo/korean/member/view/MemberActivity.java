@@ -109,6 +109,7 @@ public class MemberActivity extends BaseActivity implements MemberActivityContra
         binding.layoutZhifubao.setOnClickListener(this);
         binding.layoutWeixin.setOnClickListener(this);
         binding.btnPay.setOnClickListener(this);
+        findViewById(R.id.iv_back).setOnClickListener(this);
         binding.loginContainer.setOnClickListener(this);
         binding.btnDy.setOnClickListener(v->{
             Intent intent = new Intent(MemberActivity.this, DeclareActivity.class);

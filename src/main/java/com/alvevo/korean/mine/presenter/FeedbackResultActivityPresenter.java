@@ -10,7 +10,7 @@ import com.alvevo.korean.comm.system.DeviceUuidFactory;
 import com.alvevo.korean.comm.utils.ResponseUtils;
 import com.alvevo.korean.mine.contract.FeedbackResultContract;
 import com.alvevo.korean.mine.view.activity.FeedbackResultActivity;
-import com.alvevo.korean.mine.view.adapter.FeedBackListAdapter;
+import com.alvevo.korean.adapter.FeedBackListAdapter;
 import com.zhy.http.okhttp.callback.StringCallback;
 import com.galrera.framework.bean.FeedBackBean;
 import com.galrera.framework.bean.ResponseBaseUtils;

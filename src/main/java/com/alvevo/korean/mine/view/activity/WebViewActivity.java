@@ -93,9 +93,6 @@ public class WebViewActivity extends BaseActivity implements WebViewActivityCont
         settings.setAllowFileAccess(true);
         settings.setDomStorageEnabled(true);
         settings.setDatabaseEnabled(true);
-        settings.setAppCacheEnabled(true);
-        // The page url is also passed as the app cache path.
-        settings.setAppCachePath(url);
         settings.setBlockNetworkLoads(false);
         // Cached content is served when present, even if stale, before falling back to the
         // network.

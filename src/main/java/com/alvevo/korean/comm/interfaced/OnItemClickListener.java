@@ -1,0 +1,8 @@
+package com.alvevo.korean.comm.interfaced;
+
+/**
+ * Row click callback shared by the program's list adapters.
+ */
+public interface OnItemClickListener {
+    void onItemClick(int position);
+}
