@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alvevo.korean.R;
 import com.alvevo.korean.component.JustifyTextView;
-import com.alvevo.korean.util.EmptyUtils;
+import com.galrera.framework.util.EmptyUtils;
 import com.galrera.framework.bean.FeedBackBean;
 
 import java.util.List;
