@@ -23,7 +23,7 @@ import com.galrera.framework.bean.ConfigBean;
 import com.galrera.framework.bean.ResponseBaseUtils;
 import com.galrera.framework.bean.req.ReqConfig;
 import com.galrera.framework.request.RequestConfig;
-import com.galrera.framework.util.BaseStatusBarUtil;
+import com.alvevo.korean.comm.utils.StatusBarUtil;
 import com.galrera.framework.util.EmptyUtils;
 
 import me.leefeng.promptlibrary.PromptDialog;
@@ -66,7 +66,7 @@ public class CommentActivity extends AppCompatActivity implements View.OnClickLi
     private void initView() {
         ivBack = (ImageView) findViewById(R.id.iv_back);
         ivBack.setOnClickListener(this);
-        BaseStatusBarUtil.setMyBarHeight(findViewById(R.id.my_topbar), this);
+        StatusBarUtil.setMyBarHeight(findViewById(R.id.my_topbar), this);
         channelNo = getIntent().getStringExtra("channelNo");
         titleView = (TextView) findViewById(R.id.web_view_title);
         webCommonView = (WebView) findViewById(R.id.web_common_view);
@@ -136,10 +136,6 @@ public class CommentActivity extends AppCompatActivity implements View.OnClickLi
         settings.setDomStorageEnabled(true);
         // 设置是否启用或关闭数据库存储API
         settings.setDatabaseEnabled(true);
-        // 设置是否启用或禁用应用缓存
-        settings.setAppCacheEnabled(true);
-        // 设置应用缓存路径
-        settings.setAppCachePath(url);
         // 设置WebView是否应该加载网络资源,false为加载,true为不加载
         settings.setBlockNetworkLoads(false);
         settings.setJavaScriptEnabled(true);

@@ -21,8 +21,8 @@ import com.dueeeke.videoplayer.player.VideoView;
 import com.google.gson.Gson;
 import com.alvevo.korean.R;
 import com.alvevo.korean.adapter.CourseAdapter;
-import com.alvevo.korean.base.system.StatusBarUtil;
-import com.alvevo.korean.bean.ResponseUtils;
+import com.alvevo.korean.comm.utils.StatusBarUtil;
+import com.alvevo.korean.comm.utils.ResponseUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 import com.galrera.framework.bean.ResponseBaseUtils;
 import com.galrera.framework.bean.VideoInfoBean;
@@ -64,7 +64,7 @@ public class CourseActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_course);
+        setContentView(R.layout.activity_video);
         StatusBarUtil.setNavbarColor(this);
         StatusBarUtil.setStatusBar(this, R.color.color_FFFFFF);
         initView();
@@ -290,7 +290,7 @@ public class CourseActivity extends AppCompatActivity {
                         // runs later, inside the callback.
                         if (respVideoBean.getRows() != null) {
 
-                            if (com.alvevo.korean.util.EmptyUtils.isNotEmpty(respVideoBean.getTotal()) && pageIndex == 1) {
+                            if (EmptyUtils.isNotEmpty(respVideoBean.getTotal()) && pageIndex == 1) {
                                 total = Integer.valueOf(respVideoBean.getTotal());
                                 // 计算总页数
                                 totalPage = (total / pageSize) + (total % pageSize > 0 ? 1 : 0);

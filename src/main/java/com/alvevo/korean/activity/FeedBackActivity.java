@@ -18,10 +18,11 @@ import com.blankj.utilcode.util.StringUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.alvevo.korean.R;
-import com.alvevo.korean.base.DeviceUuidFactory;
-import com.alvevo.korean.base.system.StatusBarUtil;
-import com.alvevo.korean.bean.ResponseUtils;
-import com.alvevo.korean.util.EmptyUtils;
+import com.alvevo.korean.comm.system.DeviceUuidFactory;
+import com.alvevo.korean.comm.utils.StatusBarUtil;
+import com.alvevo.korean.comm.utils.ResponseUtils;
+import com.alvevo.korean.mine.view.activity.FeedbackResultActivity;
+import com.galrera.framework.util.EmptyUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 import com.galrera.framework.bean.ResponseBaseUtils;
 import com.galrera.framework.bean.req.ReqFeedBack;
@@ -79,7 +80,7 @@ public class FeedBackActivity extends AppCompatActivity implements View.OnClickL
                 submitFeedBack();
                 break;
             case R.id.feedback_more_btn:
-                Intent intent = new Intent(this, FeedBackResultActivity.class);
+                Intent intent = new Intent(this, FeedbackResultActivity.class);
                 startActivity(intent);
                 break;
         }
@@ -159,7 +160,7 @@ public class FeedBackActivity extends AppCompatActivity implements View.OnClickL
                             feedbackComment.setText("");
                             // On success the fields are cleared before the result screen opens, so
                             // coming back shows an empty form.
-                            Intent intent = new Intent(context, FeedBackResultActivity.class);
+                            Intent intent = new Intent(context, FeedbackResultActivity.class);
                             startActivity(intent);
                         } else {
                             promptDialog.showError("反馈失败");

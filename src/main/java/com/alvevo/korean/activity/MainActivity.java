@@ -17,14 +17,14 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.kongzue.dialog.v2.SelectDialog;
 import com.alvevo.korean.App;
 import com.alvevo.korean.R;
-import com.alvevo.korean.base.BottomTabView;
-import com.alvevo.korean.base.DeviceUtils;
-import com.alvevo.korean.bean.ResponseUtils;
-import com.alvevo.korean.config.InitAdConfig;
+import com.alvevo.korean.main.view.BottomTabView;
+import com.alvevo.korean.comm.utils.DeviceUtils;
+import com.alvevo.korean.comm.utils.ResponseUtils;
+import com.alvevo.korean.comm.config.InitAdConfig;
 import com.alvevo.korean.fragment.ClassFragment;
 import com.alvevo.korean.fragment.IndexFragment;
-import com.alvevo.korean.fragment.myFragment;
-import com.alvevo.korean.util.AdToponUtils;
+import com.alvevo.korean.mine.view.fragment.MineFragment;
+import com.alvevo.korean.comm.utils.PlatFormAdUtil;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.socialize.UMShareAPI;
 import com.galrera.framework.bean.req.ReqVersion;
@@ -89,7 +89,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         });
         // The ad is only requested when ads are switched on in config and the user is not VIP.
         if (InitAdConfig.isOpenFlag() && !ResponseUtils.isVipUser()) {
-            new AdToponUtils(this, MainActivity.this, TAG).getPlatformAd("1120739432211677185");
+            PlatFormAdUtil.getScreenAd(this, "", false);
         }
     }
 
@@ -114,7 +114,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         fragments = new ArrayList<>();
         IndexFragment indexFragment = new IndexFragment();
         ClassFragment templateFragment = new ClassFragment();
-        myFragment meFragment = new myFragment();
+        MineFragment meFragment = new MineFragment();
 
         fragments.add(indexFragment);
         fragments.add(templateFragment);

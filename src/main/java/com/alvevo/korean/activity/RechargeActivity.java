@@ -26,8 +26,10 @@ import com.lxj.xpopup.interfaces.OnCancelListener;
 import com.lxj.xpopup.interfaces.OnConfirmListener;
 import com.alvevo.korean.R;
 import com.alvevo.korean.adapter.RechageProductDataAdapter;
-import com.alvevo.korean.bean.ResponseUtils;
-import com.alvevo.korean.util.EmptyUtils;
+import com.alvevo.korean.comm.utils.ResponseUtils;
+import com.alvevo.korean.main.view.DeclareActivity;
+import com.alvevo.korean.mine.view.activity.WebViewActivity;
+import com.galrera.framework.util.EmptyUtils;
 import com.umeng.socialize.UMShareAPI;
 import com.zhy.http.okhttp.callback.StringCallback;
 import com.galrera.framework.bean.RechageBean;
@@ -121,6 +123,7 @@ public class RechargeActivity extends AppCompatActivity implements View.OnClickL
         rechage_vip_desc.setText(vipDescString);
 
         my_user_head = findViewById(R.id.my_user_head);
+        my_user_head.setOnClickListener(this);
         flipper = findViewById(R.id.flipper);
         // Hidden until SuccOrderUtils fills it with recent successful orders.
         flipper.setVisibility(View.GONE);
@@ -244,19 +247,19 @@ public class RechargeActivity extends AppCompatActivity implements View.OnClickL
         to_auto.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // If no renewal agreement URL is stored, the local AutoActivity is opened instead
+                // If no renewal agreement URL is stored, the local DeclareActivity is opened instead
                 // of the web page.
                 if (StringUtils.isEmpty(SPUtils.getInstance().getString("app.renewal.agreement"))) {
-                    startActivity(new Intent(RechargeActivity.this, AutoActivity.class));
+                    startActivity(new Intent(RechargeActivity.this, DeclareActivity.class));
                 } else {
-                    startActivity(new Intent(context, FrequentlyActivity.class).putExtra("frequentlyBoole", true).putExtra("url", SPUtils.getInstance().getString("app.renewal.agreement")).putExtra("title", "自动续订协议"));
+                    startActivity(new Intent(context, WebViewActivity.class).putExtra("frequentlyBoole", true).putExtra("url", SPUtils.getInstance().getString("app.renewal.agreement")).putExtra("title", "自动续订协议"));
                 }
             }
         });
         tvService.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                startActivity(new Intent(context, FrequentlyActivity.class).putExtra("frequentlyBoole", true).putExtra("url", SPUtils.getInstance().getString("app.vip.service.protocol")).putExtra("title", "会员服务协议"));
+                startActivity(new Intent(context, WebViewActivity.class).putExtra("frequentlyBoole", true).putExtra("url", SPUtils.getInstance().getString("app.vip.service.protocol")).putExtra("title", "会员服务协议"));
             }
         });
         findViewById(R.id.imgBack).setOnClickListener(new View.OnClickListener() {

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.blankj.utilcode.util.StringUtils;
 import com.bumptech.glide.Glide;
 import com.alvevo.korean.R;
-import com.alvevo.korean.util.EmptyUtils;
+import com.galrera.framework.util.EmptyUtils;
 import com.galrera.framework.bean.VideoInfoBean;
 
 import java.util.List;

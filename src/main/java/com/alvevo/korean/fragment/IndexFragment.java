@@ -18,13 +18,12 @@ import com.alvevo.korean.R;
 import com.alvevo.korean.activity.CourseActivity;
 import com.alvevo.korean.activity.DialogueActivity;
 import com.alvevo.korean.activity.GrammarActivity;
-import com.alvevo.korean.activity.IndexActivity;
 import com.alvevo.korean.activity.RechargeActivity;
 import com.alvevo.korean.activity.StatementActivity;
-import com.alvevo.korean.activity.SuggestActivity;
 import com.alvevo.korean.adapter.IndexFreeAdapter;
-import com.alvevo.korean.bean.ResponseUtils;
-import com.alvevo.korean.config.InitAdConfig;
+import com.alvevo.korean.home.view.HYActivity;
+import com.alvevo.korean.comm.utils.ResponseUtils;
+import com.alvevo.korean.comm.config.InitAdConfig;
 import com.zhy.http.okhttp.callback.StringCallback;
 import com.galrera.framework.bean.ResponseBaseUtils;
 import com.galrera.framework.bean.VideoInfoBean;
@@ -90,8 +89,8 @@ public class IndexFragment extends Fragment implements View.OnClickListener {
         dialogue.setOnClickListener(this);
         statement.setOnClickListener(this);
         grammar.setOnClickListener(this);
-        // These two tiles open SuggestActivity, while the four below open CourseActivity; each
-        // passes its own title and category id.
+        // All six tiles open CourseActivity (these two through toSingleIntent, once the older
+        // SuggestActivity); each passes its own title and category id.
         preparation.setOnClickListener(v -> toSingleIntent("topik备考经验","3246"));
         lorean .setOnClickListener(v -> toSingleIntent("韩语歌曲教学","3247"));
         primary.setOnClickListener(v -> toSingIntent("初级词汇","3248"));
@@ -121,14 +120,14 @@ public class IndexFragment extends Fragment implements View.OnClickListener {
             @Override
             public void onItemClick(int position) {
                 // No VIP or pay check here: the free list opens for every user.
-                Intent intent=new Intent(getActivity(), SuggestActivity.class);
+                Intent intent=new Intent(getActivity(), CourseActivity.class);
                 // Reads from VideoInfoBeans, the list given to the adapter, so the title is only
                 // right while that list holds the rows shown; the adapter's updateData decides
                 // that.
                 intent.putExtra("title",VideoInfoBeans.get(position).getTitle());
                 intent.putExtra("categoryId",freeCategoryId);
-                // The position is passed along with the free category id so SuggestActivity can
-                // pick the same item from the same category.
+                // The position is passed along with the free category id so the course screen
+                // can pick the same item from the same category.
                 intent.putExtra("position",position);
                 startActivity(intent);
             }
@@ -141,14 +140,14 @@ public class IndexFragment extends Fragment implements View.OnClickListener {
     }
 
     /**
-     * Opens SuggestActivity for the category unless the user is not VIP and the pay flag is on, in
+     * Opens CourseActivity for the category unless the user is not VIP and the pay flag is on, in
      * which case the recharge screen opens instead.
      */
     private void toSingleIntent(String title,String categoryId){
         if(!ResponseUtils.isVipUser() && InitAdConfig.isOpenPayFlag()){
             startActivity(new Intent(getContext(),RechargeActivity.class));
         }else{
-            Intent intent=new Intent(getActivity(), SuggestActivity.class);
+            Intent intent=new Intent(getActivity(), CourseActivity.class);
             intent.putExtra("title",title);
             intent.putExtra("categoryId",categoryId);
             startActivity(intent);
@@ -157,8 +156,7 @@ public class IndexFragment extends Fragment implements View.OnClickListener {
 
 
     /**
-     * Same gate as toSingleIntent, but the target is CourseActivity; the two differ only in the
-     * activity opened.
+     * Same gate and target as toSingleIntent.
      */
     private void toSingIntent(String title,String categoryId){
         if(!ResponseUtils.isVipUser() && InitAdConfig.isOpenPayFlag()){
@@ -232,7 +230,7 @@ public class IndexFragment extends Fragment implements View.OnClickListener {
                 break;
 
             case R.id.home_banner:
-                startActivity(new Intent(getActivity(),IndexActivity.class));
+                startActivity(new Intent(getActivity(),HYActivity.class));
                 break;
 
             // The video and text tabs are mutually exclusive; each click hides the other tab's

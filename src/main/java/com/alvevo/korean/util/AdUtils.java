@@ -7,7 +7,7 @@ import android.util.Log;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.google.gson.Gson;
-import com.alvevo.korean.bean.ResponseUtils;
+import com.alvevo.korean.comm.utils.ResponseUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 import com.galrera.framework.ad.AdCallBackListener;
 import com.galrera.framework.ad.AdCommonUtils;
