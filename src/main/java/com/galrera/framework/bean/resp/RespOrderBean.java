@@ -20,6 +20,14 @@ public class RespOrderBean {
         private String prepayid;
         private String mwebUrl;
         private String payDomain;
+        /** WeChat app pay parameters (payType 1). */
+        private String partnerid;
+        private String noncestr;
+        private String timestamp;
+        private String packageValue;
+        private String sign;
+        /** The signed Alipay order string (payType 2). */
+        private String orderInfo;
 
         public String getOutTradeNo() {
             return outTradeNo;
@@ -35,6 +43,30 @@ public class RespOrderBean {
 
         public String getPayDomain() {
             return payDomain;
+        }
+
+        public String getPartnerid() {
+            return partnerid;
+        }
+
+        public String getNoncestr() {
+            return noncestr;
+        }
+
+        public String getTimestamp() {
+            return timestamp;
+        }
+
+        public String getPackageValue() {
+            return packageValue;
+        }
+
+        public String getSign() {
+            return sign;
+        }
+
+        public String getOrderInfo() {
+            return orderInfo;
         }
     }
 }
