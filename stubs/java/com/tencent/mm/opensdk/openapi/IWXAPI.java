@@ -1,0 +1,21 @@
+/*
+ * Stand-in for the WeChat OpenSDK's IWXAPI (com.tencent.mm.opensdk.openapi): the served SDK's
+ * classes fail JVM verification, so it cannot load under Robolectric (README). The app's link to
+ * the WeChat app.
+ */
+package com.tencent.mm.opensdk.openapi;
+
+import android.content.Intent;
+
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+
+public interface IWXAPI {
+
+    boolean registerApp(String appId);
+
+    boolean isWXAppInstalled();
+
+    boolean sendReq(BaseReq req);
+
+    boolean handleIntent(Intent intent, IWXAPIEventHandler handler);
+}
