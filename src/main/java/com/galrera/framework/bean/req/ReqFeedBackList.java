@@ -8,6 +8,7 @@ public class ReqFeedBackList {
     private String appId;
     private String pageSize;
     private String pageIndex;
+    private String imei;
 
     public void setAppId(String appId) {
         this.appId = appId;
@@ -19,5 +20,9 @@ public class ReqFeedBackList {
 
     public void setPageIndex(String pageIndex) {
         this.pageIndex = pageIndex;
+    }
+
+    public void setImei(String imei) {
+        this.imei = imei;
     }
 }

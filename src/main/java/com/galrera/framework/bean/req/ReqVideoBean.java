@@ -12,6 +12,7 @@ public class ReqVideoBean {
     private String pageIndex;
     private int videoMax;
     private int videoMin;
+    private String token;
 
     public void setAppId(String appId) {
         this.appId = appId;
@@ -39,5 +40,9 @@ public class ReqVideoBean {
 
     public void setVideoMin(int videoMin) {
         this.videoMin = videoMin;
+    }
+
+    public void setToken(String token) {
+        this.token = token;
     }
 }

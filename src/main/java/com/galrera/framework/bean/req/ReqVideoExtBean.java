@@ -10,6 +10,7 @@ public class ReqVideoExtBean {
     private int orderBy;
     private String pageSize;
     private String pageIndex;
+    private String token;
 
     public void setAppId(String appId) {
         this.appId = appId;
@@ -29,5 +30,9 @@ public class ReqVideoExtBean {
 
     public void setPageIndex(String pageIndex) {
         this.pageIndex = pageIndex;
+    }
+
+    public void setToken(String token) {
+        this.token = token;
     }
 }
