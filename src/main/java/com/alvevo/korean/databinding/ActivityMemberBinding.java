@@ -35,9 +35,6 @@ public abstract class ActivityMemberBinding extends ViewDataBinding {
   public final ViewFlipper flipper;
 
   @NonNull
-  public final ImageView ivBack;
-
-  @NonNull
   public final ImageView ivPayTypeWeixin;
 
   @NonNull
@@ -80,7 +77,7 @@ public abstract class ActivityMemberBinding extends ViewDataBinding {
   public final CheckBox ysCheck;
 
   protected ActivityMemberBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView agreement, TextView btnDy, TextView btnPay, ViewFlipper flipper, ImageView ivBack,
+      TextView agreement, TextView btnDy, TextView btnPay, ViewFlipper flipper,
       ImageView ivPayTypeWeixin, ImageView ivPayTypeZhifubao, LinearLayout layoutWeixin,
       LinearLayout layoutZhifubao, LinearLayout loginContainer, View myTopbar, TextView privacy,
       RecyclerView rechageRecView, ImageView userHead, TextView userName, TextView userTip,
@@ -90,7 +87,6 @@ public abstract class ActivityMemberBinding extends ViewDataBinding {
     this.btnDy = btnDy;
     this.btnPay = btnPay;
     this.flipper = flipper;
-    this.ivBack = ivBack;
     this.ivPayTypeWeixin = ivPayTypeWeixin;
     this.ivPayTypeZhifubao = ivPayTypeZhifubao;
     this.layoutWeixin = layoutWeixin;

@@ -21,52 +21,50 @@ public class ActivityMemberBindingImpl extends ActivityMemberBinding {
         sViewsWithIds = new SparseIntArray();
         // Index 0 is the root, found by its tag; the views below are found by their ids.
         sViewsWithIds.put(R.id.my_topbar, 1);
-        sViewsWithIds.put(R.id.iv_back, 2);
-        sViewsWithIds.put(R.id.login_container, 3);
-        sViewsWithIds.put(R.id.user_head, 4);
-        sViewsWithIds.put(R.id.user_name, 5);
-        sViewsWithIds.put(R.id.user_tip, 6);
-        sViewsWithIds.put(R.id.vip_img, 7);
-        sViewsWithIds.put(R.id.flipper, 8);
-        sViewsWithIds.put(R.id.rechage_rec_view, 9);
-        sViewsWithIds.put(R.id.layout_weixin, 10);
-        sViewsWithIds.put(R.id.iv_pay_type_weixin, 11);
-        sViewsWithIds.put(R.id.layout_zhifubao, 12);
-        sViewsWithIds.put(R.id.iv_pay_type_zhifubao, 13);
-        sViewsWithIds.put(R.id.btn_dy, 14);
-        sViewsWithIds.put(R.id.ys_check, 15);
-        sViewsWithIds.put(R.id.agreement, 16);
-        sViewsWithIds.put(R.id.privacy, 17);
-        sViewsWithIds.put(R.id.vip_agreement, 18);
-        sViewsWithIds.put(R.id.btn_pay, 19);
+        sViewsWithIds.put(R.id.login_container, 2);
+        sViewsWithIds.put(R.id.user_head, 3);
+        sViewsWithIds.put(R.id.user_name, 4);
+        sViewsWithIds.put(R.id.user_tip, 5);
+        sViewsWithIds.put(R.id.vip_img, 6);
+        sViewsWithIds.put(R.id.flipper, 7);
+        sViewsWithIds.put(R.id.rechage_rec_view, 8);
+        sViewsWithIds.put(R.id.layout_weixin, 9);
+        sViewsWithIds.put(R.id.iv_pay_type_weixin, 10);
+        sViewsWithIds.put(R.id.layout_zhifubao, 11);
+        sViewsWithIds.put(R.id.iv_pay_type_zhifubao, 12);
+        sViewsWithIds.put(R.id.btn_dy, 13);
+        sViewsWithIds.put(R.id.ys_check, 14);
+        sViewsWithIds.put(R.id.agreement, 15);
+        sViewsWithIds.put(R.id.privacy, 16);
+        sViewsWithIds.put(R.id.vip_agreement, 17);
+        sViewsWithIds.put(R.id.btn_pay, 18);
     }
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
     public ActivityMemberBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 20, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 19, sIncludes, sViewsWithIds));
     }
     private ActivityMemberBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.widget.TextView) bindings[16]
-            , (android.widget.TextView) bindings[14]
-            , (android.widget.TextView) bindings[19]
-            , (android.widget.ViewFlipper) bindings[8]
-            , (android.widget.ImageView) bindings[2]
-            , (android.widget.ImageView) bindings[11]
-            , (android.widget.ImageView) bindings[13]
-            , (android.widget.LinearLayout) bindings[10]
-            , (android.widget.LinearLayout) bindings[12]
-            , (android.widget.LinearLayout) bindings[3]
-            , (android.view.View) bindings[1]
-            , (android.widget.TextView) bindings[17]
-            , (androidx.recyclerview.widget.RecyclerView) bindings[9]
-            , (android.widget.ImageView) bindings[4]
-            , (android.widget.TextView) bindings[5]
-            , (android.widget.TextView) bindings[6]
+            , (android.widget.TextView) bindings[15]
+            , (android.widget.TextView) bindings[13]
             , (android.widget.TextView) bindings[18]
-            , (android.widget.ImageView) bindings[7]
-            , (android.widget.CheckBox) bindings[15]
+            , (android.widget.ViewFlipper) bindings[7]
+            , (android.widget.ImageView) bindings[10]
+            , (android.widget.ImageView) bindings[12]
+            , (android.widget.LinearLayout) bindings[9]
+            , (android.widget.LinearLayout) bindings[11]
+            , (android.widget.LinearLayout) bindings[2]
+            , (android.view.View) bindings[1]
+            , (android.widget.TextView) bindings[16]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[8]
+            , (android.widget.ImageView) bindings[3]
+            , (android.widget.TextView) bindings[4]
+            , (android.widget.TextView) bindings[5]
+            , (android.widget.TextView) bindings[17]
+            , (android.widget.ImageView) bindings[6]
+            , (android.widget.CheckBox) bindings[14]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
