@@ -76,85 +76,99 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if ("layout/activity_course_detail_0".equals(tag)) {
                         return new ActivityCourseDetailBindingImpl(component, view);
                     }
-                    throw new IllegalArgumentException("The tag for activity_course_detail is invalid. Received: " + tag);
+                    throw new IllegalArgumentException(
+                            "The tag for activity_course_detail is invalid. Received: " + tag);
                 }
                 case LAYOUT_ACTIVITYDECLARE: {
                     if ("layout/activity_declare_0".equals(tag)) {
                         return new ActivityDeclareBindingImpl(component, view);
                     }
-                    throw new IllegalArgumentException("The tag for activity_declare is invalid. Received: " + tag);
+                    throw new IllegalArgumentException(
+                            "The tag for activity_declare is invalid. Received: " + tag);
                 }
                 case LAYOUT_ACTIVITYFEEDBACK: {
                     if ("layout/activity_feed_back_0".equals(tag)) {
                         return new ActivityFeedBackBindingImpl(component, view);
                     }
-                    throw new IllegalArgumentException("The tag for activity_feed_back is invalid. Received: " + tag);
+                    throw new IllegalArgumentException(
+                            "The tag for activity_feed_back is invalid. Received: " + tag);
                 }
                 case LAYOUT_ACTIVITYFEEDBACKLIST: {
                     if ("layout/activity_feedback_list_0".equals(tag)) {
                         return new ActivityFeedbackListBindingImpl(component, view);
                     }
-                    throw new IllegalArgumentException("The tag for activity_feedback_list is invalid. Received: " + tag);
+                    throw new IllegalArgumentException(
+                            "The tag for activity_feedback_list is invalid. Received: " + tag);
                 }
                 case LAYOUT_ACTIVITYHY: {
                     if ("layout/activity_hy_0".equals(tag)) {
                         return new ActivityHyBindingImpl(component, view);
                     }
-                    throw new IllegalArgumentException("The tag for activity_hy is invalid. Received: " + tag);
+                    throw new IllegalArgumentException(
+                            "The tag for activity_hy is invalid. Received: " + tag);
                 }
                 case LAYOUT_ACTIVITYMAIN: {
                     if ("layout/activity_main_0".equals(tag)) {
                         return new ActivityMainBindingImpl(component, view);
                     }
-                    throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
+                    throw new IllegalArgumentException(
+                            "The tag for activity_main is invalid. Received: " + tag);
                 }
                 case LAYOUT_ACTIVITYMEMBER: {
                     if ("layout/activity_member_0".equals(tag)) {
                         return new ActivityMemberBindingImpl(component, view);
                     }
-                    throw new IllegalArgumentException("The tag for activity_member is invalid. Received: " + tag);
+                    throw new IllegalArgumentException(
+                            "The tag for activity_member is invalid. Received: " + tag);
                 }
                 case LAYOUT_ACTIVITYNEWS: {
                     if ("layout/activity_news_0".equals(tag)) {
                         return new ActivityNewsBindingImpl(component, view);
                     }
-                    throw new IllegalArgumentException("The tag for activity_news is invalid. Received: " + tag);
+                    throw new IllegalArgumentException(
+                            "The tag for activity_news is invalid. Received: " + tag);
                 }
                 case LAYOUT_ACTIVITYSETTING: {
                     if ("layout/activity_setting_0".equals(tag)) {
                         return new ActivitySettingBindingImpl(component, view);
                     }
-                    throw new IllegalArgumentException("The tag for activity_setting is invalid. Received: " + tag);
+                    throw new IllegalArgumentException(
+                            "The tag for activity_setting is invalid. Received: " + tag);
                 }
                 case LAYOUT_ACTIVITYWEBVIEW: {
                     if ("layout/activity_webview_0".equals(tag)) {
                         return new ActivityWebviewBindingImpl(component, view);
                     }
-                    throw new IllegalArgumentException("The tag for activity_webview is invalid. Received: " + tag);
+                    throw new IllegalArgumentException(
+                            "The tag for activity_webview is invalid. Received: " + tag);
                 }
                 case LAYOUT_FRAGMENTHJ: {
                     if ("layout/fragment_hj_0".equals(tag)) {
                         return new FragmentHjBindingImpl(component, view);
                     }
-                    throw new IllegalArgumentException("The tag for fragment_hj is invalid. Received: " + tag);
+                    throw new IllegalArgumentException(
+                            "The tag for fragment_hj is invalid. Received: " + tag);
                 }
                 case LAYOUT_FRAGMENTHOME: {
                     if ("layout/fragment_home_0".equals(tag)) {
                         return new FragmentHomeBindingImpl(component, view);
                     }
-                    throw new IllegalArgumentException("The tag for fragment_home is invalid. Received: " + tag);
+                    throw new IllegalArgumentException(
+                            "The tag for fragment_home is invalid. Received: " + tag);
                 }
                 case LAYOUT_FRAGMENTRC: {
                     if ("layout/fragment_rc_0".equals(tag)) {
                         return new FragmentRcBindingImpl(component, view);
                     }
-                    throw new IllegalArgumentException("The tag for fragment_rc is invalid. Received: " + tag);
+                    throw new IllegalArgumentException(
+                            "The tag for fragment_rc is invalid. Received: " + tag);
                 }
                 case LAYOUT_FRAGMENTSKILL: {
                     if ("layout/fragment_skill_0".equals(tag)) {
                         return new FragmentSkillBindingImpl(component, view);
                     }
-                    throw new IllegalArgumentException("The tag for fragment_skill is invalid. Received: " + tag);
+                    throw new IllegalArgumentException(
+                            "The tag for fragment_skill is invalid. Received: " + tag);
                 }
             }
         }
