@@ -1,0 +1,124 @@
+package com.alvevo.korean.course.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alvevo.korean.R;
+import com.alvevo.korean.ServerRule;
+import com.alvevo.korean.comm.utils.DBUtil;
+import com.alvevo.korean.member.view.MemberActivity;
+import com.blankj.utilcode.util.SPUtils;
+import com.dueeeke.videoplayer.player.VideoView;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+@RunWith(RobolectricTestRunner.class)
+public class CourseScreensTest {
+    @Rule
+    public ServerRule rule = new ServerRule();
+
+    @After
+    public void forgetSwitches() {
+        // utilcodex keeps its SharedPreferences across the tests of one JVM.
+        SPUtils.getInstance().clear();
+    }
+
+    /** The URL a player was given and whether it plays (the player draws nothing). */
+    static String playing(VideoView player) throws Exception {
+        java.lang.reflect.Field url = VideoView.class.getDeclaredField("mUrl");
+        java.lang.reflect.Field state = VideoView.class.getDeclaredField("mCurrentPlayState");
+        url.setAccessible(true);
+        state.setAccessible(true);
+        return (int) state.get(player) == 3 ? (String) url.get(player) : null;
+    }
+
+    private static View row(RecyclerView list, int pos) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
+        return list.findViewHolderForAdapterPosition(pos).itemView;
+    }
+
+    private CourseDetailActivity detail(String categoryId, boolean free) {
+        Intent intent = new Intent().putExtra("categoryId", categoryId).putExtra("pos", 0).putExtra("free", free);
+        CourseDetailActivity activity = Robolectric.buildActivity(CourseDetailActivity.class, intent).setup().get();
+        RecyclerView list = activity.findViewById(R.id.course_detail_view);
+        rule.await(() -> list.getAdapter().getItemCount() == 3);
+        return activity;
+    }
+
+    @Test
+    public void detailPlaysTheTappedLessonABilibiliOneThroughItsResolvedLink() throws Exception {
+        CourseDetailActivity activity = detail("3209", true);
+        VideoView player = activity.findViewById(R.id.dk_player);
+        RecyclerView list = activity.findViewById(R.id.course_detail_view);
+
+        row(list, 2).performClick();
+        assertEquals(rule.server().baseUrl() + "media/320903.mp4", playing(player));
+        assertEquals("收音与连音规则", ((TextView) activity.findViewById(R.id.course_detail_title)).getText().toString());
+        assertEquals("（3/3）", ((TextView) activity.findViewById(R.id.look_num)).getText().toString());
+
+        row(list, 0).performClick();
+        rule.await(() -> (rule.server().baseUrl() + "media/BV1Kr4y1A001.mp4").equals(playingQuietly(player)));
+    }
+
+    static String playingQuietly(VideoView player) {
+        try {
+            return playing(player);
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @Test
+    public void playButtonOfAPaidCategorySendsANonVipUserToMembership() throws Exception {
+        SPUtils.getInstance().put("app.pay.switch", "0");
+        CourseDetailActivity activity = detail("3210", false);
+        activity.findViewById(R.id.ic_play_btn).performClick();
+
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MemberActivity.class.getName(), next.getComponent().getClassName());
+        assertNull(playing(activity.findViewById(R.id.dk_player)));
+    }
+
+    @Test
+    public void courseScrollsToPosPlaysItInlineAndTogglesTheFavourite() throws Exception {
+        Intent intent = new Intent().putExtra("categoryId", "3210").putExtra("pos", 2);
+        CourseActivity activity = Robolectric.buildActivity(CourseActivity.class, intent).setup().get();
+        // The skeleton stands in for the list until 400 ms after the lessons came.
+        rule.await(() -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            return activity.findViewById(R.id.course_view) != null;
+        });
+        RecyclerView list = activity.findViewById(R.id.course_view);
+
+        View item = row(list, 2);
+        assertEquals(View.GONE, item.findViewById(R.id.play_btn).getVisibility());
+        assertEquals(rule.server().baseUrl() + "media/321003.mp4", playing(item.findViewById(R.id.dk_player)));
+        assertEquals(View.VISIBLE, row(list, 1).findViewById(R.id.play_btn).getVisibility());
+
+        TextView label = item.findViewById(R.id.coll_txt);
+        item.findViewById(R.id.coll_container).performClick();
+        assertTrue(DBUtil.isExist("321003"));
+        assertEquals("已收藏", label.getText().toString());
+        item.findViewById(R.id.coll_container).performClick();
+        assertFalse(DBUtil.isExist("321003"));
+        assertEquals("收藏", label.getText().toString());
+    }
+}

@@ -1,0 +1,154 @@
+package com.alvevo.korean.member.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alvevo.korean.R;
+import com.alvevo.korean.ServerRule;
+import com.alvevo.korean.comm.utils.ResponseUtils;
+import com.galrera.framework.bean.req.ReqLoginBean;
+import com.galrera.framework.bean.resp.RespLoginBean;
+import com.galrera.framework.request.RequestLogin;
+import com.galrera.framework.ui.LoginBaseActivity;
+import com.galrera.framework.ui.PayWebBaseActivity;
+import com.blankj.utilcode.util.SPUtils;
+import com.google.gson.Gson;
+import com.zhy.http.okhttp.callback.StringCallback;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import okhttp3.Call;
+
+@RunWith(RobolectricTestRunner.class)
+public class MemberActivityTest {
+    @Rule
+    public ServerRule rule = new ServerRule();
+
+    @Before
+    public void signedOut() {
+        // utilcodex keeps its SharedPreferences across the tests of one JVM.
+        SPUtils.getInstance().clear();
+    }
+
+    /** A token of a new account, as the sign-in screen hands it back. */
+    private String signIn(String account) {
+        ReqLoginBean login = new ReqLoginBean();
+        login.setAppId("korean_2");
+        login.setAccountType("1");
+        login.setLoginAccount(account);
+        String[] answer = new String[1];
+        RequestLogin.login(login, new StringCallback() {
+            @Override
+            public void onError(Call call, Exception e, int id) {
+                answer[0] = "{}";
+            }
+
+            @Override
+            public void onResponse(String response, int id) {
+                answer[0] = response;
+            }
+        });
+        rule.await(() -> answer[0] != null);
+        return new Gson().fromJson(answer[0], RespLoginBean.class).getData();
+    }
+
+    private MemberActivity open() {
+        MemberActivity activity = Robolectric.buildActivity(MemberActivity.class).setup().get();
+        RecyclerView products = activity.findViewById(R.id.rechage_rec_view);
+        rule.await(() -> products.getAdapter() != null && products.getAdapter().getItemCount() == 3);
+        products.measure(View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        products.layout(0, 0, 5000, 800);
+        return activity;
+    }
+
+    /** Picks a product, ticks the agreement and pays. */
+    private void pay(MemberActivity activity, int product) {
+        ((RecyclerView) activity.findViewById(R.id.rechage_rec_view)).findViewHolderForAdapterPosition(product).itemView.performClick();
+        ((CheckBox) activity.findViewById(R.id.ys_check)).setChecked(true);
+        activity.findViewById(R.id.btn_pay).performClick();
+    }
+
+    /** The latest toast's text; utilcodex's toasts show it in their own view. */
+    static String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        return toast == null ? null : ((TextView) toast.getView().findViewById(android.R.id.message)).getText().toString();
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void payingNeedsTheAgreementThenASignedInUser() {
+        MemberActivity activity = open();
+        rule.await(() -> activity.findViewById(R.id.flipper).getVisibility() == View.VISIBLE);
+        assertEquals("未登陆", text(activity, R.id.user_name));
+
+        activity.findViewById(R.id.btn_pay).performClick();
+        assertEquals("请阅读并同意协议后操作！", toast());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+
+        pay(activity, 2);
+        ShadowActivity.IntentForResult login = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(LoginBaseActivity.class.getName(), login.intent.getComponent().getClassName());
+        assertEquals(2457, login.requestCode);
+        shadowOf(activity).receiveResult(login.intent, Activity.RESULT_OK,
+                new Intent().putExtra("resultKey", signIn("lee@example.com")));
+        rule.await(() -> text(activity, R.id.user_name).equals("lee@example.com"));
+        assertEquals("您还不是会员，无法使用高级功能", text(activity, R.id.user_tip));
+    }
+
+    @Test
+    public void h5OrderEndsUnpaidAndMakesAVipOnceTheServerHasItPaid() {
+        ResponseUtils.setUserToken(signIn("park@example.com"));
+        MemberActivity activity = open();
+        pay(activity, 1);
+        rule.await(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
+        ShadowActivity.IntentForResult h5 = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(PayWebBaseActivity.class.getName(), h5.intent.getComponent().getClassName());
+        assertEquals(2184, h5.requestCode);
+        String orderNo = h5.intent.getStringExtra("outTradeNo");
+        Intent back = new Intent().putExtra("resultKey", orderNo);
+
+        shadowOf(activity).receiveResult(h5.intent, Activity.RESULT_OK, back);
+        rule.await(() -> text(activity, R.id.user_tip).equals("您还不是会员，无法使用高级功能"));
+        rule.server().markOrderPaid(orderNo);
+        shadowOf(activity).receiveResult(h5.intent, Activity.RESULT_OK, back);
+        rule.await(() -> text(activity, R.id.user_tip).equals("您已是尊贵会员"));
+    }
+
+    @Test
+    public void weChatAndAlipayOrdersAreCreatedAndEndUnpaid() {
+        ResponseUtils.setUserToken(signIn("choi@example.com"));
+        MemberActivity activity = open();
+        pay(activity, 2);
+        rule.await(() -> "请先安装微信".equals(toast()));
+
+        // The monthly product renews by contract: Alipay only.
+        pay(activity, 0);
+        assertEquals(View.GONE, activity.findViewById(R.id.layout_weixin).getVisibility());
+        rule.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("支付失败", shadowOf(dialog).getMessage().toString());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+}
