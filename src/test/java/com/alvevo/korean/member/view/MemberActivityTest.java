@@ -50,7 +50,7 @@ public class MemberActivityTest {
     }
 
     /** A token of a new account, as the sign-in screen hands it back. */
-    private String signIn(String account) {
+    public static String signIn(ServerRule rule, String account) {
         ReqLoginBean login = new ReqLoginBean();
         login.setAppId("korean_2");
         login.setAccountType("1");
@@ -112,14 +112,14 @@ public class MemberActivityTest {
         assertEquals(LoginBaseActivity.class.getName(), login.intent.getComponent().getClassName());
         assertEquals(2457, login.requestCode);
         shadowOf(activity).receiveResult(login.intent, Activity.RESULT_OK,
-                new Intent().putExtra("resultKey", signIn("lee@example.com")));
+                new Intent().putExtra("resultKey", signIn(rule, "lee@example.com")));
         rule.await(() -> text(activity, R.id.user_name).equals("lee@example.com"));
         assertEquals("您还不是会员，无法使用高级功能", text(activity, R.id.user_tip));
     }
 
     @Test
     public void h5OrderEndsUnpaidAndMakesAVipOnceTheServerHasItPaid() {
-        ResponseUtils.setUserToken(signIn("park@example.com"));
+        ResponseUtils.setUserToken(signIn(rule, "park@example.com"));
         MemberActivity activity = open();
         pay(activity, 1);
         rule.await(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
@@ -138,7 +138,7 @@ public class MemberActivityTest {
 
     @Test
     public void weChatAndAlipayOrdersAreCreatedAndEndUnpaid() {
-        ResponseUtils.setUserToken(signIn("choi@example.com"));
+        ResponseUtils.setUserToken(signIn(rule, "choi@example.com"));
         MemberActivity activity = open();
         pay(activity, 2);
         rule.await(() -> "请先安装微信".equals(toast()));
