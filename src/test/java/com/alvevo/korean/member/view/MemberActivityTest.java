@@ -2,6 +2,7 @@ package com.alvevo.korean.member.view;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -17,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alvevo.korean.R;
 import com.alvevo.korean.ServerRule;
 import com.alvevo.korean.comm.utils.ResponseUtils;
+import com.alvevo.korean.main.view.DeclareActivity;
 import com.galrera.framework.bean.req.ReqLoginBean;
 import com.galrera.framework.bean.resp.RespLoginBean;
 import com.galrera.framework.request.RequestLogin;
@@ -150,5 +152,18 @@ public class MemberActivityTest {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("支付失败", shadowOf(dialog).getMessage().toString());
         assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void aRenewingProductOffersTheSubscriptionStatement() {
+        MemberActivity activity = open();
+        activity.findViewById(R.id.btn_dy).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(DeclareActivity.class.getName(), next.getComponent().getClassName());
+
+        DeclareActivity declare = Robolectric.buildActivity(DeclareActivity.class, next).setup().get();
+        assertTrue(shadowOf(declare.getWindow().getDecorView()).innerText().contains("自动续费"));
+        declare.findViewById(R.id.iv_back).performClick();
+        assertTrue(declare.isFinishing());
     }
 }

@@ -98,6 +98,9 @@ public class MineScreensTest {
         settings.findViewById(R.id.comment_container).performClick();
         press(AlertDialog.BUTTON_NEGATIVE);
         assertEquals(FeedbackActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
+        settings.findViewById(R.id.comment_container).performClick();
+        press(AlertDialog.BUTTON_POSITIVE);
+        assertEquals("给应用评分", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
         settings.findViewById(R.id.ll_list_sdk).performClick();
         Intent list = shadowOf(settings).getNextStartedActivity();
         assertEquals(BaseWebViewActivity.class.getName(), list.getComponent().getClassName());
