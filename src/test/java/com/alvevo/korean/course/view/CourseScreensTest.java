@@ -40,13 +40,17 @@ public class CourseScreensTest {
         SPUtils.getInstance().clear();
     }
 
-    /** The URL a player was given and whether it plays (the player draws nothing). */
-    static String playing(VideoView player) throws Exception {
-        java.lang.reflect.Field url = VideoView.class.getDeclaredField("mUrl");
-        java.lang.reflect.Field state = VideoView.class.getDeclaredField("mCurrentPlayState");
-        url.setAccessible(true);
-        state.setAccessible(true);
-        return (int) state.get(player) == 3 ? (String) url.get(player) : null;
+    /** The URL a player was given if it plays (the player draws nothing). */
+    static String playing(VideoView player) {
+        try {
+            java.lang.reflect.Field url = VideoView.class.getDeclaredField("mUrl");
+            java.lang.reflect.Field state = VideoView.class.getDeclaredField("mCurrentPlayState");
+            url.setAccessible(true);
+            state.setAccessible(true);
+            return (int) state.get(player) == 3 ? (String) url.get(player) : null;
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     private static View row(RecyclerView list, int pos) {
@@ -64,7 +68,7 @@ public class CourseScreensTest {
     }
 
     @Test
-    public void detailPlaysTheTappedLessonABilibiliOneThroughItsResolvedLink() throws Exception {
+    public void detailPlaysTheTappedLessonABilibiliOneThroughItsResolvedLink() {
         CourseDetailActivity activity = detail("3209", true);
         VideoView player = activity.findViewById(R.id.dk_player);
         RecyclerView list = activity.findViewById(R.id.course_detail_view);
@@ -75,19 +79,11 @@ public class CourseScreensTest {
         assertEquals("（3/3）", ((TextView) activity.findViewById(R.id.look_num)).getText().toString());
 
         row(list, 0).performClick();
-        rule.await(() -> (rule.server().baseUrl() + "media/BV1Kr4y1A001.mp4").equals(playingQuietly(player)));
-    }
-
-    static String playingQuietly(VideoView player) {
-        try {
-            return playing(player);
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
+        rule.await(() -> (rule.server().baseUrl() + "media/BV1Kr4y1A001.mp4").equals(playing(player)));
     }
 
     @Test
-    public void playButtonOfAPaidCategorySendsANonVipUserToMembership() throws Exception {
+    public void playButtonOfAPaidCategorySendsANonVipUserToMembership() {
         SPUtils.getInstance().put("app.pay.switch", "0");
         CourseDetailActivity activity = detail("3210", false);
         activity.findViewById(R.id.ic_play_btn).performClick();
@@ -98,7 +94,7 @@ public class CourseScreensTest {
     }
 
     @Test
-    public void courseScrollsToPosPlaysItInlineAndTogglesTheFavourite() throws Exception {
+    public void courseScrollsToPosPlaysItInlineAndTogglesTheFavourite() {
         Intent intent = new Intent().putExtra("categoryId", "3210").putExtra("pos", 2);
         CourseActivity activity = Robolectric.buildActivity(CourseActivity.class, intent).setup().get();
         // The skeleton stands in for the list until 400 ms after the lessons came.
