@@ -117,6 +117,8 @@ public class MemberActivityTest {
                 new Intent().putExtra("resultKey", signIn(rule, "lee@example.com")));
         rule.await(() -> text(activity, R.id.user_name).equals("lee@example.com"));
         assertEquals("您还不是会员，无法使用高级功能", text(activity, R.id.user_tip));
+        activity.findViewById(R.id.iv_back).performClick();
+        assertTrue(activity.isFinishing());
     }
 
     @Test
