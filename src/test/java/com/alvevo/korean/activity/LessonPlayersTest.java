@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alvevo.korean.R;
 import com.alvevo.korean.ServerRule;
+import com.alvevo.korean.comm.utils.ResponseUtils;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -30,6 +31,7 @@ public class LessonPlayersTest {
     /** Waits for the rows, taps one, and returns what the player was given to play. */
     private String play(Activity screen, int rows, int row) {
         RecyclerView list = screen.findViewById(R.id.water_list);
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.rl_play).getVisibility()); // not VIP
         rule.await(() -> list.getChildCount() == rows);
         list.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.course_container).performClick();
         View cover = screen.findViewById(R.id.rl_play);
@@ -39,6 +41,7 @@ public class LessonPlayersTest {
 
     @Test
     public void classActivityPlaysAPartThroughItsResolvedBilibiliLink() {
+        ResponseUtils.loginOut();
         Intent intent = new Intent().putExtra("videoId", "320901").putExtra("title", "韩语发音基础：元音");
         ClassActivity screen = Robolectric.buildActivity(ClassActivity.class, intent).setup().get();
         assertEquals(rule.server().baseUrl() + "media/BV1Kr4y1A001-2.mp4", play(screen, 2, 1));
@@ -47,6 +50,7 @@ public class LessonPlayersTest {
 
     @Test
     public void courseActivityPlaysLessonsDirectlyOrThroughBilibili() {
+        ResponseUtils.loginOut();
         Intent intent = new Intent().putExtra("categoryId", "3248").putExtra("title", "初级词汇");
         CourseActivity screen = Robolectric.buildActivity(CourseActivity.class, intent).setup().get();
         assertEquals(rule.server().baseUrl() + "media/BV1Kr4y1A008.mp4", play(screen, 5, 2));

@@ -60,6 +60,9 @@ public class RechargeActivityTest {
 
     @Test
     public void signedOutItAsksForSignInAndShowsTheUserAfterwards() {
+        // SPUtils keeps its preferences across the tests of one run: start from the state this test needs
+        ResponseUtils.loginOut();
+        SPUtils.getInstance().remove("app.renewal.agreement");
         open();
         assertEquals("¥18.0", text(R.id.pay_price));
         screen.findViewById(R.id.pay_confirm_btn).performClick();

@@ -61,6 +61,9 @@ public class SetActivityTest {
 
     @Test
     public void switchesFilingLogOutAndRemoveAccount() {
+        // SPUtils keeps its preferences across the tests of one run: start from the state this test needs
+        SPUtils.getInstance().put("app.ad.switch", "1");
+        SPUtils.getInstance().put("app.recommend.switch", "0");
         SPUtils.getInstance().put("app.filing.switch", "ICP备案号：示例0000000号");
         signIn(rule, "set@example.com");
         SetActivity set = Robolectric.buildActivity(SetActivity.class).setup().get();

@@ -30,6 +30,7 @@ public class StartActivityTest {
 
     @Test
     public void consentThenSwitchesAndSplashAdLeadToTheOlderMainScreen() {
+        SPUtils.getInstance().remove("ysxy"); // consent not given yet
         StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
         Dialog consent = ShadowDialog.getLatestDialog();
         consent.findViewById(R.id.tv_close).performClick();

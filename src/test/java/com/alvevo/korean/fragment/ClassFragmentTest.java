@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alvevo.korean.R;
 import com.alvevo.korean.ServerRule;
+import com.alvevo.korean.comm.utils.ResponseUtils;
 import com.alvevo.korean.activity.ClassActivity;
 import com.alvevo.korean.activity.MainActivity;
 import com.alvevo.korean.activity.RechargeActivity;
@@ -28,6 +29,7 @@ public class ClassFragmentTest {
 
     @Test
     public void firstLessonIsFreeTheOthersNeedVipWhilePayIsOn() {
+        ResponseUtils.loginOut(); // not VIP
         SPUtils.getInstance().put("app.pay.switch", "0");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((ViewGroup) main.findViewById(R.id.bottomTabView)).getChildAt(1).performClick();

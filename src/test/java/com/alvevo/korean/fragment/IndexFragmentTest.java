@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alvevo.korean.R;
 import com.alvevo.korean.ServerRule;
+import com.alvevo.korean.comm.utils.ResponseUtils;
 import com.alvevo.korean.activity.CourseActivity;
 import com.alvevo.korean.activity.DialogueActivity;
 import com.alvevo.korean.activity.GrammarActivity;
@@ -43,6 +44,8 @@ public class IndexFragmentTest {
 
     @Test
     public void tilesOpenTheirListsAndTheFreeListToggles() {
+        // SPUtils keeps its preferences across the tests of one run: start from the state this test needs
+        ResponseUtils.loginOut();
         SPUtils.getInstance().put("app.pay.switch", "0");
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         // a non-VIP user while the pay switch is on: the recharge screen instead
