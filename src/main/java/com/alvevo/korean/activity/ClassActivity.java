@@ -2,7 +2,6 @@ package com.alvevo.korean.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Looper;
 import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
@@ -306,11 +305,9 @@ public class ClassActivity extends AppCompatActivity {
 
             @Override
             public void error(String msg) {
-                // Showing a Toast needs a Looper on the calling thread. Looper.loop() then blocks
-                // this callback thread.
-                Looper.prepare();
-                Toast.makeText(App.getContext(), "播放地址出错啦", Toast.LENGTH_SHORT).show();
-                Looper.loop();
+                // The request layer answers on the main thread, which already has a Looper; the
+                // toast is posted there from whatever thread calls this.
+                runOnUiThread(() -> Toast.makeText(App.getContext(), "播放地址出错啦", Toast.LENGTH_SHORT).show());
             }
         });
     }

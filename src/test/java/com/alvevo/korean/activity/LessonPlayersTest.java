@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alvevo.korean.R;
 import com.alvevo.korean.ServerRule;
 import com.alvevo.korean.comm.utils.ResponseUtils;
+import com.galrera.framework.request.ApiHost;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -19,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 /** ClassActivity (a video's parts) and the older CourseActivity (a category's lessons). */
@@ -46,6 +48,11 @@ public class LessonPlayersTest {
         ClassActivity screen = Robolectric.buildActivity(ClassActivity.class, intent).setup().get();
         assertEquals(rule.server().baseUrl() + "media/BV1Kr4y1A001-2.mp4", play(screen, 2, 1));
         assertEquals("双元音", ((TextView) screen.findViewById(R.id.execlTitles)).getText().toString());
+        // a link that cannot be resolved (server out of reach) is told, not played
+        ApiHost.setBaseUrl("http://127.0.0.1:1/");
+        ((RecyclerView) screen.findViewById(R.id.water_list)).findViewHolderForAdapterPosition(0).itemView
+                .findViewById(R.id.course_container).performClick();
+        rule.await(() -> "播放地址出错啦".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
