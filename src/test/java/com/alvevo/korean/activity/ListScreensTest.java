@@ -79,6 +79,7 @@ public class ListScreensTest {
         assertEquals("이거 얼마예요? 这个多少钱？", clip.getText().toString());
         assertEquals("复制成功", ShadowToast.getTextOfLatestToast());
         assertEquals(2, pullUp(screen));
+        assertEquals(3, pullUp(screen)); // a finished load lets the next pull load again
         assertEquals(3, list.getAdapter().getItemCount());
     }
 
