@@ -305,9 +305,7 @@ public class ClassActivity extends AppCompatActivity {
 
             @Override
             public void error(String msg) {
-                // The request layer answers on the main thread, which already has a Looper; the
-                // toast is posted there from whatever thread calls this.
-                runOnUiThread(() -> Toast.makeText(App.getContext(), "播放地址出错啦", Toast.LENGTH_SHORT).show());
+                Toast.makeText(App.getContext(), "播放地址出错啦", Toast.LENGTH_SHORT).show();
             }
         });
     }
