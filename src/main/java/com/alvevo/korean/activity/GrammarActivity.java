@@ -20,7 +20,6 @@ import com.galrera.framework.bean.VideoInfoBean;
 import com.galrera.framework.bean.req.ReqVideoBean;
 import com.galrera.framework.bean.resp.RespVideoBean;
 import com.galrera.framework.request.RequestGetVideo;
-import com.galrera.framework.util.EmptyUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,7 +37,7 @@ public class GrammarActivity extends AppCompatActivity {
     private List<VideoInfoBean> mList = new ArrayList<>();
     private int pageIndex = 1;
     private boolean loadFlag = true; // 标记是否还能加载更多数据
-    private String categoryId = "3292";
+    private String categoryId;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -47,10 +46,7 @@ public class GrammarActivity extends AppCompatActivity {
         StatusBarUtil.setNavbarColor(this);
         StatusBarUtil.setStatusBar(this, R.color.color_00000000);
         StatusBarUtil.setMyBarHeight(findViewById(R.id.my_topbar), this);
-        String extra = getIntent().getStringExtra("categoryId");
-        if (!EmptyUtils.isEmpty(extra)) {
-            categoryId = extra;
-        }
+        categoryId = getIntent().getStringExtra("categoryId");
         initView();
         initList();
         fetchData(categoryId);
