@@ -89,8 +89,7 @@ public class IndexFragment extends Fragment implements View.OnClickListener {
         dialogue.setOnClickListener(this);
         statement.setOnClickListener(this);
         grammar.setOnClickListener(this);
-        // All six tiles open CourseActivity (these two through toSingleIntent, once the older
-        // SuggestActivity); each passes its own title and category id.
+        // All six tiles open CourseActivity; each passes its own title and category id.
         preparation.setOnClickListener(v -> toSingleIntent("topik备考经验","3246"));
         lorean .setOnClickListener(v -> toSingleIntent("韩语歌曲教学","3247"));
         primary.setOnClickListener(v -> toSingIntent("初级词汇","3248"));
