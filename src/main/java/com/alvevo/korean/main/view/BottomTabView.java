@@ -11,7 +11,6 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.viewpager.widget.ViewPager;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -20,12 +19,7 @@ import java.util.List;
  */
 public class BottomTabView extends LinearLayout {
 
-    private final List<TabItemView> tabItemViews = new ArrayList<>();
     private ViewPager viewPager;
-
-    public BottomTabView(Context context) {
-        this(context, null);
-    }
 
     public BottomTabView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -33,24 +27,15 @@ public class BottomTabView extends LinearLayout {
     }
 
     /**
-     * Shows the given tabs in order, the first one selected.
+     * Shows the given tabs in order.
      */
     public void setTabItemViews(List<TabItemView> items) {
-        removeAllViews();
-        tabItemViews.clear();
-        tabItemViews.addAll(items);
         for (int i = 0; i < items.size(); i++) {
             final int position = i;
             TabItemView item = items.get(i);
-            item.setOnClickListener(v -> {
-                if (viewPager != null) {
-                    viewPager.setCurrentItem(position, false);
-                }
-                select(position);
-            });
+            item.setOnClickListener(v -> viewPager.setCurrentItem(position, false));
             addView(item, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
         }
-        select(0);
     }
 
     public void setUpWithViewPager(ViewPager pager) {
@@ -65,8 +50,8 @@ public class BottomTabView extends LinearLayout {
     }
 
     private void select(int position) {
-        for (int i = 0; i < tabItemViews.size(); i++) {
-            tabItemViews.get(i).setSelected(i == position);
+        for (int i = 0; i < getChildCount(); i++) {
+            getChildAt(i).setSelected(i == position);
         }
     }
 
