@@ -16,6 +16,7 @@ import com.alvevo.korean.R;
 import com.alvevo.korean.ServerRule;
 import com.alvevo.korean.comm.utils.ResponseUtils;
 import com.alvevo.korean.main.view.DeclareActivity;
+import com.alvevo.korean.member.view.MemberActivityTest;
 import com.alvevo.korean.mine.view.activity.WebViewActivity;
 import com.blankj.utilcode.util.SPUtils;
 import com.galrera.framework.ui.LoginBaseActivity;
@@ -73,7 +74,7 @@ public class RechargeActivityTest {
         assertEquals(LoginBaseActivity.class.getName(), login.intent.getComponent().getClassName());
         assertEquals(2457, login.requestCode);
 
-        SetActivityTest.signIn(rule, "pay@example.com");
+        ResponseUtils.setUserToken(MemberActivityTest.signIn(rule, "pay@example.com"));
         shadowOf(screen).receiveResult(login.intent, Activity.RESULT_OK,
                 new Intent().putExtra("resultKey", ResponseUtils.getUserToken()));
         rule.await(() -> "pay@example.com".equals(text(R.id.rechage_user_name)));
@@ -88,7 +89,7 @@ public class RechargeActivityTest {
 
     @Test
     public void alipayH5AndWechatPathsEndUnpaid() {
-        SetActivityTest.signIn(rule, "pay@example.com");
+        ResponseUtils.setUserToken(MemberActivityTest.signIn(rule, "pay@example.com"));
         RecyclerView products = open();
         pay(); // 连续包月: Alipay
         rule.await(() -> ShadowDialog.getLatestDialog() != null);

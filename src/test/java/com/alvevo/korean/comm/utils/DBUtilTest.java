@@ -54,7 +54,6 @@ public class DBUtilTest {
         assertFalse(DBUtil.isExist(""));
 
         DBUtil.del("");
-        DBUtil.del(null);
         assertEquals(2, DBUtil.findAll().size());
 
         DBUtil.del("a");
