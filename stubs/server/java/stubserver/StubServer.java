@@ -8,7 +8,6 @@
  */
 package stubserver;
 
-import com.google.gson.GsonBuilder;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -34,8 +33,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -47,11 +44,6 @@ public class StubServer {
             "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAIAAACQd1PeAAAADElEQVR4nGOYt+USAAQYAiXXugsHAAAAAElFTkSuQmCC");
 
     private final HttpServer http;
-    private final ExecutorService executor = Executors.newFixedThreadPool(4, r -> {
-        Thread t = new Thread(r, "stubserver");
-        t.setDaemon(true);
-        return t;
-    });
     private final String base;
     private final JsonObject data;
 
@@ -78,8 +70,8 @@ public class StubServer {
         boolean paid;
     }
 
-    private StubServer(int port) throws IOException {
-        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+    private StubServer() throws IOException {
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         base = "http://127.0.0.1:" + http.getAddress().getPort() + "/";
         try (InputStream in = StubServer.class.getResourceAsStream("data.json")) {
             data = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
@@ -88,28 +80,16 @@ public class StubServer {
             paidOrders.add(e.getAsJsonObject());
         }
         http.createContext("/", this::handle);
-        http.setExecutor(executor);
         http.start();
     }
 
     /** Starts on a free loopback port with a fresh copy of the data. */
     public static StubServer start() {
-        return start(0);
-    }
-
-    public static StubServer start(int port) {
         try {
-            return new StubServer(port);
+            return new StubServer();
         } catch (IOException e) {
             throw new IllegalStateException("stub server did not start", e);
         }
-    }
-
-    /** Serves on the given port (default 8080, the app's default server address) until killed. */
-    public static void main(String[] args) throws InterruptedException {
-        StubServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
-        System.out.println("Stand-in server at " + server.baseUrl());
-        Thread.currentThread().join();
     }
 
     /** e.g. http://127.0.0.1:41234/ */
@@ -119,7 +99,6 @@ public class StubServer {
 
     public void stop() {
         http.stop(0);
-        executor.shutdownNow();
     }
 
     /**
@@ -211,9 +190,7 @@ public class StubServer {
         JsonArray list = new JsonArray();
         String key = str(req, "keyword");
         if (data.getAsJsonObject("config").has(key)) {
-            JsonObject entry = data.getAsJsonObject("config").getAsJsonObject(key).deepCopy();
-            entry.addProperty("configKey", key);
-            list.add(entry);
+            list.add(data.getAsJsonObject("config").get(key));
         }
         JsonObject resp = ok();
         resp.add("data", list);
@@ -226,7 +203,6 @@ public class StubServer {
             return fail("1", "广告位不存在");
         }
         JsonObject ad = placement.deepCopy();
-        ad.addProperty("adType", str(req, "adType"));
         ad.addProperty("adPosition", str(req, "adPosition"));
         JsonObject resp = ok();
         resp.add("data", ad);
@@ -392,7 +368,6 @@ public class StubServer {
         boolean h5 = "1".equals(payType) && product.has("wxH5") && product.get("wxH5").getAsBoolean();
         d.addProperty("mwebUrl", h5 ? base + "pay/h5?outTradeNo=" + order.outTradeNo : "");
         if ("1".equals(payType)) {
-            d.addProperty("appid", "wx0000000000000000");
             d.addProperty("partnerid", "1900000000");
             d.addProperty("noncestr", order.outTradeNo.substring(6));
             d.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
@@ -407,12 +382,11 @@ public class StubServer {
         return out(resp);
     }
 
-    /** Whether an order (by outTradeNo or prepayid) is paid. */
+    /** Whether an order (by prepayid) is paid. */
     private String queryOrder(JsonObject req) {
         for (Order order : orders.values()) {
-            if (order.outTradeNo.equals(str(req, "outTradeNo")) || order.prepayid.equals(str(req, "prepayid"))) {
+            if (order.prepayid.equals(str(req, "prepayid"))) {
                 JsonObject d = new JsonObject();
-                d.addProperty("outTradeNo", order.outTradeNo);
                 d.addProperty("paid", order.paid);
                 JsonObject resp = ok();
                 resp.add("data", d);
@@ -471,13 +445,9 @@ public class StubServer {
     private String version(JsonObject req) {
         JsonObject latest = data.getAsJsonObject("latestVersion");
         boolean update = compare(latest.get("appCode").getAsString(), str(req, "appCode")) > 0;
-        JsonObject d = new JsonObject();
+        JsonObject d = latest.deepCopy();
         d.addProperty("update", update);
-        d.addProperty("appCode", latest.get("appCode").getAsString());
-        d.addProperty("content", update ? latest.get("content").getAsString() : "");
-        d.addProperty("downloadUrl", update ? latest.get("downloadUrl").getAsString() : "");
         JsonObject resp = ok();
-        resp.addProperty("msg", update ? "发现新版本" : "已是最新版本");
         resp.add("data", d);
         return out(resp);
     }
@@ -485,7 +455,7 @@ public class StubServer {
     // ---- helpers ----
 
     private static int compare(String a, String b) {
-        String[] x = a.split("\\."), y = b.isEmpty() ? new String[0] : b.split("\\.");
+        String[] x = a.split("\\."), y = b.split("\\.");
         for (int i = 0; i < Math.max(x.length, y.length); i++) {
             int c = Integer.compare(i < x.length ? Integer.parseInt(x[i]) : 0, i < y.length ? Integer.parseInt(y[i]) : 0);
             if (c != 0) {
@@ -537,7 +507,7 @@ public class StubServer {
     }
 
     private String out(JsonObject resp) {
-        return new GsonBuilder().disableHtmlEscaping().create().toJson(resp).replace("${base}", base);
+        return resp.toString().replace("${base}", base);
     }
 
     private static String time(long millis) {
@@ -574,14 +544,13 @@ public class StubServer {
         if (bytes.length == 0) {
             return new JsonObject();
         }
-        JsonElement e = JsonParser.parseString(new String(bytes, StandardCharsets.UTF_8));
-        return e.isJsonObject() ? e.getAsJsonObject() : new JsonObject();
+        return JsonParser.parseString(new String(bytes, StandardCharsets.UTF_8)).getAsJsonObject();
     }
 
-    private void html(HttpExchange ex, String title, String body) throws IOException {
+    private static void html(HttpExchange ex, String title, String body) throws IOException {
         String page = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body>"
                 + body + "</body></html>";
-        send(ex, 200, "text/html; charset=utf-8", page.replace("${base}", base).getBytes(StandardCharsets.UTF_8));
+        send(ex, 200, "text/html; charset=utf-8", page.getBytes(StandardCharsets.UTF_8));
     }
 
     private static void send(HttpExchange ex, int status, String type, byte[] bytes) throws IOException {
