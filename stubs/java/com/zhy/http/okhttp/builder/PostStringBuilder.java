@@ -13,7 +13,7 @@ public class PostStringBuilder {
 
     private String url;
     private String content;
-    private MediaType mediaType = MediaType.parse("text/plain;charset=utf-8");
+    private MediaType mediaType;
 
     public PostStringBuilder url(String url) {
         this.url = url;
@@ -32,7 +32,7 @@ public class PostStringBuilder {
 
     public RequestCall build() {
         Request request = new Request.Builder().url(url)
-                .post(RequestBody.create(mediaType, content == null ? "" : content)).build();
+                .post(RequestBody.create(mediaType, content)).build();
         return new RequestCall(request);
     }
 }

@@ -12,17 +12,13 @@ import okhttp3.Request;
 public class RequestCall {
 
     private final Request request;
-    private Call call;
 
     public RequestCall(Request request) {
         this.request = request;
     }
 
     public Call getCall() {
-        if (call == null) {
-            call = OkHttpUtils.getInstance().getOkHttpClient().newCall(request);
-        }
-        return call;
+        return OkHttpUtils.getInstance().getOkHttpClient().newCall(request);
     }
 
     public void execute(Callback callback) {
