@@ -1,9 +1,9 @@
 /*
  * Stand-in for Umeng common's UMConfigure (com.umeng.commonsdk): the served SDK's classes fail
  * JVM verification, so it cannot load under Robolectric, and it reports to Umeng's hosts
- * (README). Set-up of analytics: the app key and channel come from the arguments or, when
- * empty, from the manifest's UMENG_APPKEY / UMENG_CHANNEL meta-data; without a key analytics
- * stay off, as in the SDK. Nothing is ever sent.
+ * (README). Set-up of analytics: the app key comes from the arguments or, when empty, from the
+ * manifest's UMENG_APPKEY meta-data; without a key analytics stay off, as in the SDK. Nothing is
+ * ever sent.
  */
 package com.umeng.commonsdk;
 
@@ -29,9 +29,6 @@ public class UMConfigure {
         }
         if (TextUtils.isEmpty(appkey) && metaData != null) {
             appkey = metaData.getString("UMENG_APPKEY");
-        }
-        if (TextUtils.isEmpty(channel) && metaData != null) {
-            channel = metaData.getString("UMENG_CHANNEL");
         }
         if (TextUtils.isEmpty(appkey)) {
             Log.e(TAG, "appkey is null, analytics stay off");

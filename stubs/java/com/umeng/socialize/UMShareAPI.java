@@ -21,7 +21,6 @@ public class UMShareAPI {
     private static final int ACTION_GET_PROFILE = 2;
     private static UMShareAPI instance;
     private final Handler handler = new Handler(Looper.getMainLooper());
-    private UMShareConfig shareConfig = new UMShareConfig();
 
     private UMShareAPI() {
     }
@@ -38,8 +37,8 @@ public class UMShareAPI {
         return false;
     }
 
+    /** Options of later requests; none changes their answer, as no app is installed. */
     public void setShareConfig(UMShareConfig config) {
-        shareConfig = config;
     }
 
     public void getPlatformInfo(Activity activity, SHARE_MEDIA platform, UMAuthListener listener) {

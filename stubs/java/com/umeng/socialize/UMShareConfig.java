@@ -5,11 +5,9 @@
 package com.umeng.socialize;
 
 public class UMShareConfig {
-    boolean needAuthOnGetUserInfo;
 
-    /** Whether a profile request authorises first. */
+    /** Whether a profile request authorises first; with no app installed none gets that far. */
     public UMShareConfig isNeedAuthOnGetUserInfo(boolean needAuth) {
-        needAuthOnGetUserInfo = needAuth;
         return this;
     }
 }

@@ -6,7 +6,4 @@
 package com.tencent.mm.opensdk.modelbase;
 
 public abstract class BaseReq {
-
-    /** The command type, one of ConstantsAPI's. */
-    public abstract int getType();
 }

@@ -9,13 +9,11 @@ import android.os.Bundle;
 
 public abstract class BaseResp {
     public int errCode;
-    public String errStr;
 
     /** The command type, one of ConstantsAPI's. */
     public abstract int getType();
 
     public void fromBundle(Bundle bundle) {
         errCode = bundle.getInt("_wxapi_baseresp_errcode");
-        errStr = bundle.getString("_wxapi_baseresp_errstr");
     }
 }
