@@ -6,7 +6,5 @@ package com.ethanhua.skeleton;
 
 public interface SkeletonScreen {
 
-    void show();
-
     void hide();
 }

@@ -17,24 +17,19 @@ public class ViewSkeletonScreen implements SkeletonScreen {
     private final int skeletonResID;
     private View skeletonView;
     private ViewGroup parent;
-    private int index;
 
     private ViewSkeletonScreen(Builder builder) {
         actualView = builder.view;
         skeletonResID = builder.skeletonLayoutResID;
     }
 
-    @Override
     public void show() {
-        if (skeletonView != null) {
-            return;
-        }
         if (!(actualView.getParent() instanceof ViewGroup)) {
             Log.e(TAG, "the source view have not attach to any view");
             return;
         }
         parent = (ViewGroup) actualView.getParent();
-        index = parent.indexOfChild(actualView);
+        int index = parent.indexOfChild(actualView);
         skeletonView = LayoutInflater.from(actualView.getContext()).inflate(skeletonResID, parent, false);
         skeletonView.setLayoutParams(actualView.getLayoutParams());
         parent.removeViewAt(index);
@@ -46,18 +41,15 @@ public class ViewSkeletonScreen implements SkeletonScreen {
         if (skeletonView == null) {
             return;
         }
-        int at = parent.indexOfChild(skeletonView);
-        parent.removeView(skeletonView);
-        parent.addView(actualView, at >= 0 ? at : index);
+        int index = parent.indexOfChild(skeletonView);
+        parent.removeViewAt(index);
+        parent.addView(actualView, index);
         skeletonView = null;
     }
 
     public static class Builder {
         private final View view;
         private int skeletonLayoutResID;
-        private int shimmerColor;
-        private int shimmerDuration = 1000;
-        private int shimmerAngle = 20;
 
         public Builder(View view) {
             this.view = view;
@@ -70,18 +62,15 @@ public class ViewSkeletonScreen implements SkeletonScreen {
         }
 
         public Builder duration(int shimmerDuration) {
-            this.shimmerDuration = shimmerDuration;
             return this;
         }
 
         /** A colour resource id for the shimmer. */
         public Builder color(int shimmerColor) {
-            this.shimmerColor = shimmerColor;
             return this;
         }
 
         public Builder angle(int shimmerAngle) {
-            this.shimmerAngle = shimmerAngle;
             return this;
         }
 

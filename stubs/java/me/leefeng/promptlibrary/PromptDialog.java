@@ -58,9 +58,6 @@ public class PromptDialog {
     private void show(String text, int background, boolean closesItself) {
         handler.removeCallbacks(dismissRunnable);
         ViewGroup content = activity.findViewById(android.R.id.content);
-        if (content == null) {
-            return;
-        }
         if (promptView == null) {
             promptView = new TextView(activity);
             int padding = (int) (16 * activity.getResources().getDisplayMetrics().density);
@@ -70,8 +67,7 @@ public class PromptDialog {
         }
         promptView.setText(text);
         promptView.setBackgroundColor(background);
-        if (promptView.getParent() != content) {
-            dismiss();
+        if (promptView.getParent() == null) {
             content.addView(promptView, new FrameLayout.LayoutParams(
                     ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
         }

@@ -20,7 +20,6 @@ public class VideoView extends FrameLayout {
     private String mUrl;
     private StandardVideoController mVideoController;
     private int mCurrentPlayState = STATE_IDLE;
-    private boolean mIsFullScreen;
 
     public VideoView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -36,12 +35,7 @@ public class VideoView extends FrameLayout {
             removeView(mVideoController);
         }
         mVideoController = mediaController;
-        if (mediaController != null) {
-            if (mediaController.getParent() != null) {
-                ((android.view.ViewGroup) mediaController.getParent()).removeView(mediaController);
-            }
-            addView(mediaController, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-        }
+        addView(mediaController, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
     public void start() {
@@ -63,6 +57,6 @@ public class VideoView extends FrameLayout {
     }
 
     public boolean isFullScreen() {
-        return mIsFullScreen;
+        return false;
     }
 }

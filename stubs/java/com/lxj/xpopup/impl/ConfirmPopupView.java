@@ -22,17 +22,9 @@ public class ConfirmPopupView {
         AlertDialog.Builder builder = new AlertDialog.Builder(context, android.R.style.Theme_Material_Light_Dialog_Alert)
                 .setTitle(title)
                 .setMessage(content)
-                .setPositiveButton(TextUtils.isEmpty(confirmBtnText) ? "确定" : confirmBtnText, (d, which) -> {
-                    if (confirmListener != null) {
-                        confirmListener.onConfirm();
-                    }
-                });
+                .setPositiveButton(TextUtils.isEmpty(confirmBtnText) ? "确定" : confirmBtnText, (d, which) -> confirmListener.onConfirm());
         if (!isHideCancel) {
-            builder.setNegativeButton(TextUtils.isEmpty(cancelBtnText) ? "取消" : cancelBtnText, (d, which) -> {
-                if (cancelListener != null) {
-                    cancelListener.onCancel();
-                }
-            });
+            builder.setNegativeButton(TextUtils.isEmpty(cancelBtnText) ? "取消" : cancelBtnText, (d, which) -> cancelListener.onCancel());
         }
         dialog = builder.create();
     }
