@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Toast;
 
@@ -28,7 +27,6 @@ public class LoginBaseActivity extends AppCompatActivity {
     private static final String TAG = "LoginBaseActivity";
 
     private EditText accountView;
-    private Button loginBtn;
     private String myAppId;
     private String resultKey;
     private String channelNo;
@@ -43,9 +41,8 @@ public class LoginBaseActivity extends AppCompatActivity {
         channelNo = intent.getStringExtra("channelNo");
 
         accountView = findViewById(R.id.fw_login_account);
-        loginBtn = findViewById(R.id.fw_login_btn);
         findViewById(R.id.fw_login_back).setOnClickListener(v -> finish());
-        loginBtn.setOnClickListener(v -> login());
+        findViewById(R.id.fw_login_btn).setOnClickListener(v -> login());
     }
 
     private void login() {
@@ -54,8 +51,6 @@ public class LoginBaseActivity extends AppCompatActivity {
             Toast.makeText(this, "请输入账号", Toast.LENGTH_SHORT).show();
             return;
         }
-        // Disabled while the request is out, so one tap sends one sign-in.
-        loginBtn.setEnabled(false);
         ReqLoginBean reqLoginBean = new ReqLoginBean();
         reqLoginBean.setAppId(myAppId);
         reqLoginBean.setChannelNo(channelNo);
@@ -67,7 +62,6 @@ public class LoginBaseActivity extends AppCompatActivity {
             @Override
             public void onError(Call call, Exception e, int id) {
                 Log.e(TAG, "login onError = " + e.getMessage());
-                loginBtn.setEnabled(true);
                 Toast.makeText(LoginBaseActivity.this, "登录超时,请稍后重试...", Toast.LENGTH_SHORT).show();
             }
 
@@ -75,12 +69,11 @@ public class LoginBaseActivity extends AppCompatActivity {
             public void onResponse(String response, int id) {
                 String resp = ResponseBaseUtils.getRealResponse(response);
                 RespLoginBean bean = new Gson().fromJson(resp, RespLoginBean.class);
-                if (ResponseBaseUtils.isSuccess(resp) && !TextUtils.isEmpty(bean.getData())) {
+                if (ResponseBaseUtils.isSuccess(resp)) {
                     setResult(RESULT_OK, new Intent().putExtra(resultKey, bean.getData()));
                     finish();
                 } else {
-                    loginBtn.setEnabled(true);
-                    Toast.makeText(LoginBaseActivity.this, bean == null ? "登录失败" : bean.getMsg(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(LoginBaseActivity.this, bean.getMsg(), Toast.LENGTH_SHORT).show();
                 }
             }
         });
