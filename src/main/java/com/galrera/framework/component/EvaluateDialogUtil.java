@@ -14,9 +14,8 @@ import com.galrera.framework.base.BaseUtils;
 public class EvaluateDialogUtil {
 
     /**
-     * Shows the rating dialog; its button opens this app's page in an app market.
-     *
-     * @param marketPackage the market app to open the page in, or null to let the system choose
+     * Shows the rating dialog; its button opens this app's page in an app market the system picks
+     * (marketPackage is not read).
      */
     public static void showEvaluateDialog(Activity activity, String marketPackage) {
         new AlertDialog.Builder(activity)
@@ -24,9 +23,6 @@ public class EvaluateDialogUtil {
                 .setMessage("喜欢这个应用吗？去应用市场给我们打个分吧！")
                 .setPositiveButton("去评分", (dialog, which) -> {
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + activity.getPackageName()));
-                    if (marketPackage != null) {
-                        intent.setPackage(marketPackage);
-                    }
                     if (BaseUtils.isIntentAvailable(activity, intent)) {
                         activity.startActivity(intent);
                     } else {
