@@ -14,10 +14,10 @@ public class ValidUtils {
      * A mainland mobile number: 11 digits starting with 13-19.
      */
     public static boolean isPhone(String str) {
-        return str != null && PHONE.matcher(str.trim()).matches();
+        return PHONE.matcher(str).matches();
     }
 
     public static boolean isEmail(String str) {
-        return str != null && EMAIL.matcher(str.trim()).matches();
+        return EMAIL.matcher(str).matches();
     }
 }
