@@ -31,7 +31,7 @@ public class WXPayUtil {
      * Sends the server's prepaid order to the WeChat app.
      */
     public static void startPay(RespOrderBean order, RechageBean product) {
-        if (api == null || !api.isWXAppInstalled()) {
+        if (!api.isWXAppInstalled()) {
             ToastUtils.showShort("请先安装微信");
             return;
         }
