@@ -29,16 +29,16 @@ public class PayWebBaseActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.fw_activity_pay_web);
+        setContentView(R.layout.fw_activity_web);
         Intent intent = getIntent();
-        ((TextView) findViewById(R.id.fw_pay_web_title)).setText(intent.getStringExtra("title"));
-        findViewById(R.id.fw_pay_web_back).setOnClickListener(v -> finishPay());
+        ((TextView) findViewById(R.id.fw_web_title)).setText(intent.getStringExtra("title"));
+        findViewById(R.id.fw_web_back).setOnClickListener(v -> finishPay());
         // H5 pay checks that the page is opened from the merchant's own domain.
         String domain = intent.getStringExtra("domain");
         if (domain != null) {
             headers.put("Referer", domain);
         }
-        webView = findViewById(R.id.fw_pay_web_view);
+        webView = findViewById(R.id.fw_web_view);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setDomStorageEnabled(true);
         webView.setWebViewClient(new WebViewClient() {

@@ -70,7 +70,7 @@ public class WebActivitiesTest {
                 .putExtra("url", data.getMwebUrl()).putExtra("outTradeNo", data.getOutTradeNo())
                 .putExtra("domain", data.getPayDomain()).putExtra("requestCode", 2184).putExtra("resultKey", "resultKey");
         PayWebBaseActivity pay = Robolectric.buildActivity(PayWebBaseActivity.class, intent).setup().get();
-        String loaded = shadowOf((WebView) pay.findViewById(R.id.fw_pay_web_view)).getLastLoadedUrl();
+        String loaded = shadowOf((WebView) pay.findViewById(R.id.fw_web_view)).getLastLoadedUrl();
         assertEquals(data.getMwebUrl(), loaded);
 
         pay.onBackPressed();
