@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.blankj.utilcode.util.SPUtils;
 import com.galrera.framework.request.ApiHost;
 
 import org.junit.rules.ExternalResource;
@@ -15,7 +16,9 @@ import stubserver.StubServer;
 
 /**
  * Starts the stand-in server for one test, points the app's server address at it, and stops it
- * afterwards. await idles the main looper (where answers are delivered) until a condition holds.
+ * afterwards. Each test starts signed out with no stored settings: utilcodex keeps its
+ * SharedPreferences in a static across the tests of one JVM. await idles the main looper (where
+ * answers are delivered) until a condition holds.
  */
 public class ServerRule extends ExternalResource {
 
@@ -24,6 +27,7 @@ public class ServerRule extends ExternalResource {
 
     @Override
     protected void before() {
+        SPUtils.getInstance().clear();
         server = StubServer.start();
         previousBaseUrl = ApiHost.getBaseUrl();
         ApiHost.setBaseUrl(server.baseUrl());

@@ -11,7 +11,6 @@ import android.content.Intent;
 import com.alvevo.korean.ServerRule;
 import com.alvevo.korean.comm.utils.ResponseUtils;
 import com.alvevo.korean.member.view.MemberActivityTest;
-import com.blankj.utilcode.util.SPUtils;
 import com.galrera.framework.bean.req.ReqOrderBean;
 import com.galrera.framework.bean.resp.RespOrderBean;
 import com.galrera.framework.request.RequestGetOrderInfo;
@@ -19,7 +18,6 @@ import com.google.gson.Gson;
 import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.zhy.http.okhttp.callback.StringCallback;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,12 +35,6 @@ import okhttp3.Call;
 public class WXEntriesTest {
     @Rule
     public ServerRule rule = new ServerRule();
-
-    @Before
-    public void signedOut() {
-        // utilcodex keeps its SharedPreferences across the tests of one JVM.
-        SPUtils.getInstance().clear();
-    }
 
     /** The pay answer the WeChat app sends, signed as the OpenSDK checks it. */
     private static Intent payAnswer(int errCode) throws Exception {

@@ -19,7 +19,6 @@ import com.alvevo.korean.member.view.MemberActivity;
 import com.blankj.utilcode.util.SPUtils;
 import com.dueeeke.videoplayer.player.VideoView;
 
-import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,12 +32,6 @@ import java.util.concurrent.TimeUnit;
 public class CourseScreensTest {
     @Rule
     public ServerRule rule = new ServerRule();
-
-    @After
-    public void forgetSwitches() {
-        // utilcodex keeps its SharedPreferences across the tests of one JVM.
-        SPUtils.getInstance().clear();
-    }
 
     /** The URL a player was given if it plays (the player draws nothing). */
     static String playing(VideoView player) {

@@ -24,11 +24,9 @@ import com.galrera.framework.bean.resp.RespLoginBean;
 import com.galrera.framework.request.RequestLogin;
 import com.galrera.framework.ui.LoginBaseActivity;
 import com.galrera.framework.ui.PayWebBaseActivity;
-import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.Gson;
 import com.zhy.http.okhttp.callback.StringCallback;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,12 +42,6 @@ import okhttp3.Call;
 public class MemberActivityTest {
     @Rule
     public ServerRule rule = new ServerRule();
-
-    @Before
-    public void signedOut() {
-        // utilcodex keeps its SharedPreferences across the tests of one JVM.
-        SPUtils.getInstance().clear();
-    }
 
     /** A token of a new account, as the sign-in screen hands it back. */
     public static String signIn(ServerRule rule, String account) {

@@ -21,7 +21,6 @@ import com.alvevo.korean.main.view.MainActivity;
 import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.JsonObject;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,12 +40,6 @@ public class SplashActivityTest {
 
     @Rule
     public ServerRule rule = new ServerRule();
-
-    /** SPUtils keeps its preferences in a static across tests. */
-    @Before
-    public void signedOutAndNoConsent() {
-        SPUtils.getInstance().clear();
-    }
 
     /** Runs the splash, its answers and its delays, until it has started the next screen. */
     private Intent runUntilNextScreen(SplashActivity splash) {

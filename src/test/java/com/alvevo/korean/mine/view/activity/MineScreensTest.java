@@ -20,7 +20,6 @@ import com.alvevo.korean.ServerRule;
 import com.alvevo.korean.comm.utils.DBUtil;
 import com.alvevo.korean.comm.utils.ResponseUtils;
 import com.alvevo.korean.member.view.MemberActivityTest;
-import com.blankj.utilcode.util.SPUtils;
 import com.galrera.framework.bean.VideoInfoBean;
 import com.galrera.framework.ui.BaseWebViewActivity;
 import com.galrera.framework.bean.RespCommon;
@@ -29,7 +28,6 @@ import com.galrera.framework.request.RequestGetUserInfo;
 import com.google.gson.Gson;
 import com.zhy.http.okhttp.callback.StringCallback;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,12 +45,6 @@ import okhttp3.Call;
 public class MineScreensTest {
     @Rule
     public ServerRule rule = new ServerRule();
-
-    @Before
-    public void signedOut() {
-        // utilcodex keeps its SharedPreferences across the tests of one JVM.
-        SPUtils.getInstance().clear();
-    }
 
     private static RecyclerView laidOut(Activity activity, int id) {
         RecyclerView list = activity.findViewById(id);

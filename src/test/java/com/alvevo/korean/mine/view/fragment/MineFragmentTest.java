@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import com.alvevo.korean.R;
 import com.alvevo.korean.ServerRule;
-import com.blankj.utilcode.util.SPUtils;
 import com.alvevo.korean.comm.utils.ResponseUtils;
 import com.alvevo.korean.main.view.MainActivity;
 import com.alvevo.korean.member.view.MemberActivity;
@@ -29,7 +28,6 @@ import com.galrera.framework.ui.LoginBaseActivity;
 import com.google.gson.Gson;
 import com.zhy.http.okhttp.callback.StringCallback;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,12 +46,6 @@ public class MineFragmentTest {
 
     @Rule
     public ServerRule rule = new ServerRule();
-
-    /** SPUtils keeps its preferences in a static across tests. */
-    @Before
-    public void signedOutAndNoConsent() {
-        SPUtils.getInstance().clear();
-    }
 
     private MainActivity openMineTab() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
