@@ -79,8 +79,8 @@ public class ClassActivity extends AppCompatActivity {
     private int total = 0;
     private int totalPage = 1;
     /**
-     * Lets only one load-more request run at a time. Cleared before each fetch and set again when
-     * a successful response arrives.
+     * Lets only one load-more request run at a time. Cleared before each load-more fetch and set
+     * again when its response arrives or it fails.
      */
     private boolean loadFlag = true;
     private VideoExtBean mCurrentMusicBean;
@@ -93,6 +93,10 @@ public class ClassActivity extends AppCompatActivity {
     private ControlWrapper wrapper;
 
     private boolean isPlay = false;
+    /**
+     * Counts the sources set on the player; a play URL resolved for an older one is dropped.
+     */
+    private int playRequest = 0;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -152,6 +156,7 @@ public class ClassActivity extends AppCompatActivity {
                 if (showMore) {
                     if (loadFlag) {
                         loadFlag = false;
+                        pageIndex++;
                         fetchData(videoId);
                     }
                     refresh.finishLoadMore(500);
@@ -163,7 +168,7 @@ public class ClassActivity extends AppCompatActivity {
         });
 
         // VIP users see the centre play button, and other users see the rl_play overlay. Both
-        // start the first episode.
+        // start the episode last picked, or the first one.
         if (ResponseUtils.isVipUser()) {
             rl_play.setVisibility(View.GONE);
             ic_play_btn.setVisibility(View.VISIBLE);
@@ -178,7 +183,7 @@ public class ClassActivity extends AppCompatActivity {
                 ic_play_btn.setVisibility(View.GONE);
                 curr_video_img.setVisibility(View.GONE);
                 mVideoView.start();
-                updateVideoInfo(0, true);
+                updateVideoInfo(Math.max(0, mList.indexOf(mCurrentMusicBean)), true);
             }
         });
 
@@ -189,7 +194,7 @@ public class ClassActivity extends AppCompatActivity {
                 curr_video_img.setVisibility(View.GONE);
                 rl_play.setVisibility(View.GONE);
                 mVideoView.start();
-                updateVideoInfo(0, true);
+                updateVideoInfo(Math.max(0, mList.indexOf(mCurrentMusicBean)), true);
             }
         });
 
@@ -253,6 +258,7 @@ public class ClassActivity extends AppCompatActivity {
             // The previous stream is released before a new controller and URL are attached, so two
             // sources never play at once.
             mVideoView.release();
+            playRequest++;
 
             StandardVideoController controller = new StandardVideoController(this);
             controller.addDefaultControlComponent(resonse.getTitle(), false);
@@ -283,9 +289,14 @@ public class ClassActivity extends AppCompatActivity {
      * with "_", for example "12_345".
      */
     private void UpDateUrl(String postRealUrl, String postOriginalUrl, final boolean isOpen) {
+        final int request = playRequest;
         BiliUtil.getUrl(postRealUrl, postOriginalUrl, new BiliUtil.BiliListener() {
             @Override
             public void success(String url) {
+                // Another entry was picked or the screen closed while this URL was resolved.
+                if (request != playRequest) {
+                    return;
+                }
                 mVideoView.setUrl(url);
                 if (isOpen) {
                     // The callback may arrive off the main thread, so the view changes and start()
@@ -327,7 +338,11 @@ public class ClassActivity extends AppCompatActivity {
                 @Override
                 public void onError(Call call, Exception e, int id) {
                     Log.d("DataUtil", "网络错误:" + e.getMessage());
-
+                    // A failed load-more asks for the same page again on the next pull.
+                    if (!loadFlag) {
+                        pageIndex--;
+                        loadFlag = true;
+                    }
                 }
 
                 @Override
@@ -350,11 +365,9 @@ public class ClassActivity extends AppCompatActivity {
 
                         loadFlag = true;
 
-                        if (respVideoExt.getRows() != null) {
+                        if (!respVideoExt.getRows().isEmpty()) {
                             if (pageIndex == 1) {
                                 adapter.updateData(respVideoExt.getRows());
-                                // Assumes a non-empty first page. An empty row list would throw
-                                // here before the cover loads.
                                 VideoExtBean extBean = respVideoExt.getRows().get(0);
 
                                 execlTitles.setText(extBean.getTitle());
@@ -363,10 +376,10 @@ public class ClassActivity extends AppCompatActivity {
                                 }
 
                             } else {
-                                // On later pages, the rows are appended both to mList, which
-                                // updateVideoInfo indexes, and to the adapter.
+                                // On later pages, the rows are appended to mList, which
+                                // updateVideoInfo indexes and the adapter shows.
                                 mList.addAll(respVideoExt.getRows());
-                                adapter.addData(respVideoExt.getRows());
+                                adapter.notifyDataSetChanged();
                             }
 
                             loadFlag = true;
@@ -409,6 +422,7 @@ public class ClassActivity extends AppCompatActivity {
         super.onDestroy();
         //回收 释放资源
         mVideoView.release();
+        playRequest++;
     }
 
 }
