@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -113,10 +114,9 @@ public class CourseActivity extends AppCompatActivity {
             ic_play_btn.setVisibility(View.GONE);
             curr_video_img.setVisibility(View.GONE);
             mVideoView.start();
-            // Passing index 0 always replays the first row, whatever row is currently shown.
-            // updateVideoInfo releases the player first, so the start() just above is superseded
-            // by the new source.
-            updateVideoInfo(0, true);
+            // Plays the row last picked, or the first row. updateVideoInfo releases the player
+            // first, so the start() just above is superseded by the new source.
+            updateVideoInfo(Math.max(0, mList.indexOf(mCurrentMusicBean)), true);
         });
 
         ic_play_btn.setOnClickListener(view -> {
@@ -124,7 +124,7 @@ public class CourseActivity extends AppCompatActivity {
             curr_video_img.setVisibility(View.GONE);
             rl_play.setVisibility(View.GONE);
             mVideoView.start();
-            updateVideoInfo(0, true);
+            updateVideoInfo(Math.max(0, mList.indexOf(mCurrentMusicBean)), true);
         });
         img_back.setOnClickListener(view -> {
             supportFinishAfterTransition();
@@ -176,6 +176,7 @@ public class CourseActivity extends AppCompatActivity {
                         duration.setText(videoInfoBean.getDuration() + "时长");
                     }
                     mVideoView.release();
+                    playRequest++;
                     StandardVideoController controller = new StandardVideoController(CourseActivity.this);
                     controller.addDefaultControlComponent(videoInfoBean.getTitle(), false);
                     mVideoView.setVideoController(controller);
@@ -205,10 +206,11 @@ public class CourseActivity extends AppCompatActivity {
 
 
     /**
-     * The source is resolved asynchronously. If the user picks another entry before this returns,
-     * the late result can overwrite the newer source.
+     * The source is resolved asynchronously. If the user picks another entry or leaves the screen
+     * before this returns, the late result is dropped.
      */
     private void UpDateUrl(String url, boolean isOpen) {
+        final int request = playRequest;
         // 解析播放地址
         RequestBilibili.getPlayUrl(url, new BilibiliCallBackListener() {
             @Override
@@ -218,7 +220,7 @@ public class CourseActivity extends AppCompatActivity {
                 RespLoginBean respLoginBean = gson.fromJson(s, RespLoginBean.class);
                 // Only code "0" is treated as success. The data field then holds the playable URL,
                 // and a failure leaves the player with no source.
-                if ("0".equals(respLoginBean.getCode())) {
+                if ("0".equals(respLoginBean.getCode()) && request == playRequest) {
                     mVideoView.setUrl(respLoginBean.getData());
                     if (isOpen) {
                         // Only the view changes and start() are posted to the UI thread. setUrl
@@ -274,6 +276,7 @@ public class CourseActivity extends AppCompatActivity {
                 @Override
                 public void onError(Call call, Exception e, int id) {
                     Log.d("DataUtil", "网络错误:" + e.getMessage());
+                    Toast.makeText(CourseActivity.this, "网络异常，请退出重进", Toast.LENGTH_SHORT).show();
                 }
 
                 @Override
@@ -369,6 +372,7 @@ public class CourseActivity extends AppCompatActivity {
         super.onDestroy();
         // Releases the player so playback stops when the screen is closed.
         mVideoView.release();
+        playRequest++;
     }
 
     private int pageIndex = 1;
@@ -378,4 +382,6 @@ public class CourseActivity extends AppCompatActivity {
     private boolean loadFlag = true; // 标记是否还能加载更多数据
     private boolean showMore = true;
     private boolean isPlay = false;
+    // Counts the sources set on the player; a play URL resolved for an older one is dropped.
+    private int playRequest = 0;
 }
