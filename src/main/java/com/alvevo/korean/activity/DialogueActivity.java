@@ -46,8 +46,7 @@ public class DialogueActivity extends AppCompatActivity {
     private int totalPage = 1;
     private boolean loadFlag = true; // 标记是否还能加载更多数据
     /**
-     * The default category "3291" is what the first fetch uses, because onCreate calls fetchData
-     * before intData replaces Id from the intent.
+     * The default category "3291" is replaced by intData from the intent before the first fetch.
      */
     private String Id="3291";
     @Override
@@ -57,11 +56,10 @@ public class DialogueActivity extends AppCompatActivity {
         StatusBarUtil.setNavbarColor(this);
         StatusBarUtil.setStatusBar(this, R.color.color_00000000);
         StatusBarUtil.setMyBarHeight(findViewById(R.id.my_topbar), this);
-        // This runs before initview creates the adapter. A fast response would call addData on a
-        // null adapter, which the surrounding try does not cover because the callback runs later.
-        fetchData(Id);
         initview();
         intData();
+        // Runs once initview has created the adapter and intData has read the category.
+        fetchData(Id);
         initList();
     }
 
@@ -69,14 +67,11 @@ public class DialogueActivity extends AppCompatActivity {
         refresh = findViewById(R.id.refresh);
         refresh.setEnableRefresh(false);//是否允许下拉刷新.
         refresh.setOnLoadMoreListener(refreshLayout -> {
-            // pageIndex is incremented before the request and never rolled back, so a failed page
-            // is skipped on the next load-more.
+            // pageIndex is incremented before the request and rolled back if it fails, so a failed
+            // page is asked for again on the next load-more. The response finishes the load-more.
             if (loadFlag) {
                 pageIndex++;
                 fetchData(Id);
-                // Load-more is finished immediately, without waiting for the response, so the
-                // spinner can stop before the rows arrive.
-                refreshLayout.finishLoadMore();
             } else {
                 refresh.finishLoadMore(1000, true, true);
                 Toast.makeText(this, "没有更多数据", Toast.LENGTH_SHORT).show();
@@ -119,10 +114,13 @@ public class DialogueActivity extends AppCompatActivity {
                 @Override
                 public void onError(Call call, Exception e, int id) {
                     Log.d("DataUtil", "网络错误:" + e.getMessage());
+                    pageIndex--;
+                    refresh.finishLoadMore();
                 }
 
                 @Override
                 public void onResponse(String response, int id) {
+                    refresh.finishLoadMore();
 
                     String decryptData = ResponseBaseUtils.getRealResponse(response);
                     Log.d(TAG, "onResponse: " + decryptData);

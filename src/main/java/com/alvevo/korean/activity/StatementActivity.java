@@ -53,9 +53,10 @@ public class StatementActivity extends AppCompatActivity {
         StatusBarUtil.setNavbarColor(this);
         StatusBarUtil.setStatusBar(this, R.color.color_FFFFFF);
         StatusBarUtil.setMyBarHeight(findViewById(R.id.my_topbar), this);
-        fetchData(id);
         initview();
         intData();
+        // Runs once intData has read the category passed by the caller.
+        fetchData(id);
         initLister();
     }
 
@@ -64,11 +65,10 @@ public class StatementActivity extends AppCompatActivity {
         refresh = (SmartRefreshLayout) findViewById(R.id.refresh);
         refresh.setEnableRefresh(false);
         refresh.setOnLoadMoreListener(refreshLayout -> {
-            // The page index is advanced before the request, and the load-more indicator is closed
-            // at once, without waiting for the response.
+            // The page index is advanced before the request and rolled back if it fails; the
+            // response closes the load-more indicator.
             pageIndex++;
             fetchData(id);
-            refreshLayout.finishLoadMore();
         });
     }
 
@@ -116,9 +116,12 @@ public class StatementActivity extends AppCompatActivity {
                 @Override
                 public void onError(Call call, Exception e, int id) {
                     Log.d("DataUtil", "网络错误:" + e.getMessage());
+                    pageIndex--;
+                    refresh.finishLoadMore();
                 }
                 @Override
                 public void onResponse(String response, int id) {
+                    refresh.finishLoadMore();
                     String resp = ResponseBaseUtils.getRealResponse(response);
                     Log.d(TAG, "onRResponse: " + resp);
                     if (ResponseUtils.isSuccess(resp)) {

@@ -84,6 +84,14 @@ public class ListScreensTest {
     }
 
     @Test
+    public void dialoguesAndStatementsOfTheGivenCategory() {
+        Activity dialogues = Robolectric.buildActivity(DialogueActivity.class, new Intent().putExtra("Id", "3292")).setup().get();
+        assertEquals("-이/가", text(rows(dialogues, 3), 1, R.id.title));
+        Activity statements = Robolectric.buildActivity(StatementActivity.class, new Intent().putExtra("id", "3291")).setup().get();
+        assertEquals("对话：在酒店", text(rows(statements, 2), 1, R.id.title));
+    }
+
+    @Test
     public void grammarOfTheGivenCategoryThenNoMore() {
         Activity screen = Robolectric.buildActivity(GrammarActivity.class, new Intent().putExtra("categoryId", "3292")).setup().get();
         RecyclerView list = rows(screen, 3);
