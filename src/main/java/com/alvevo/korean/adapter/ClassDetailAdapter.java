@@ -81,7 +81,7 @@ public class ClassDetailAdapter extends RecyclerView.Adapter<ClassDetailAdapter.
                 holder.course_play.setImageDrawable(ResourceUtils.getDrawable(R.mipmap.course_n));
             }
             if(TextUtils.isEmpty(mList.get(position).getCoverImage())){
-                Glide.with(mActivity).load(mList.get(position).getCoverImage()).fitCenter().into(holder.course_play) ;
+                Glide.with(mActivity).clear(holder.course_lock);
             }else{
                 Glide.with(mActivity).load(mList.get(position).getCoverImage()).fitCenter().into(holder.course_lock) ;
             }

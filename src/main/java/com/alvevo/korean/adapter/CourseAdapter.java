@@ -83,7 +83,7 @@ public class CourseAdapter extends RecyclerView.Adapter<CourseAdapter.RecyclerVi
             }
 
             if(TextUtils.isEmpty(mList.get(position).getCoverImage())){
-                Glide.with(mActivity).load(mList.get(position).getCoverImage()).fitCenter().into(holder.course_play) ;
+                Glide.with(mActivity).clear(holder.course_lock);
             }else{
                 Glide.with(mActivity).load(mList.get(position).getCoverImage()).fitCenter().into(holder.course_lock) ;
             }
