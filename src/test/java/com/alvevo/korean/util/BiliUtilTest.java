@@ -48,5 +48,11 @@ public class BiliUtilTest {
         BiliUtil.getUrl("325402_1", page, listener);
         rule.await(() -> !errors.isEmpty());
         assertEquals(2, urls.size());
+
+        // a page the server cannot play is told as an error
+        ApiHost.setBaseUrl(rule.server().baseUrl());
+        BiliUtil.getUrl("325402_3", "https://www.bilibili.com/video/BV1Kr4y1A011?p=3", listener);
+        rule.await(() -> errors.size() == 2);
+        assertEquals("视频不存在", errors.get(1));
     }
 }
