@@ -160,8 +160,8 @@ public class SetActivity extends AppCompatActivity implements View.OnClickListen
      * 注销
      */
     public void logOff() {
-        // The server call is fire and forget: both callbacks are empty, and the local logout below
-        // runs whatever the result, even if building the request throws.
+        // The account is signed out here only once the server confirms the cancellation; a
+        // failure is shown and leaves the user signed in.
         try {
             ReqUser reqUser = new ReqUser();
             reqUser.setToken(ResponseUtils.getUserToken());
@@ -169,43 +169,48 @@ public class SetActivity extends AppCompatActivity implements View.OnClickListen
             RequestGetUserInfo.userLogOff(reqUser, new StringCallback() {
                 @Override
                 public void onError(Call call, Exception e, int id) {
+                    promptDialog.showError("注销失败");
                 }
 
                 @Override
                 public void onResponse(String response, int id) {
+                    if (!ResponseUtils.isSuccess(response)) {
+                        promptDialog.showError("注销失败");
+                        return;
+                    }
+                    ResponseUtils.loginOut();
+                    // Marks user data as changed so other screens refresh their login state.
+                    ResponseUtils.setUserDataUpdate("1");
+                    remove_container.setVisibility(View.GONE);
+                    login_out_container.setVisibility(View.GONE);
+                    // Clears the stored WeChat authorization so the next login asks again; its
+                    // result is ignored. Unlike loginOut, this path leaves the activity open.
+                    UMShareAPI.get(SetActivity.this).deleteOauth(SetActivity.this, SHARE_MEDIA.WEIXIN, new UMAuthListener() {
+                        @Override
+                        public void onStart(SHARE_MEDIA share_media) {
+
+                        }
+
+                        @Override
+                        public void onComplete(SHARE_MEDIA share_media, int i, Map<String, String> map) {
+
+                        }
+
+                        @Override
+                        public void onError(SHARE_MEDIA share_media, int i, Throwable throwable) {
+
+                        }
+
+                        @Override
+                        public void onCancel(SHARE_MEDIA share_media, int i) {
+
+                        }
+                    });
                 }
             });
         } catch (Exception e) {
             e.printStackTrace();
         }
-        ResponseUtils.loginOut();
-        // Marks user data as changed so other screens refresh their login state.
-        ResponseUtils.setUserDataUpdate("1");
-        remove_container.setVisibility(View.GONE);
-        login_out_container.setVisibility(View.GONE);
-        // Clears the stored WeChat authorization so the next login asks again; its result is
-        // ignored. Unlike loginOut, this path leaves the activity open.
-        UMShareAPI.get(SetActivity.this).deleteOauth(SetActivity.this, SHARE_MEDIA.WEIXIN, new UMAuthListener() {
-            @Override
-            public void onStart(SHARE_MEDIA share_media) {
-
-            }
-
-            @Override
-            public void onComplete(SHARE_MEDIA share_media, int i, Map<String, String> map) {
-
-            }
-
-            @Override
-            public void onError(SHARE_MEDIA share_media, int i, Throwable throwable) {
-
-            }
-
-            @Override
-            public void onCancel(SHARE_MEDIA share_media, int i) {
-
-            }
-        });
     }
 
     /**

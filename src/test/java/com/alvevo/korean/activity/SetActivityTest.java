@@ -9,6 +9,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alvevo.korean.R;
@@ -16,6 +17,7 @@ import com.alvevo.korean.ServerRule;
 import com.alvevo.korean.comm.utils.ResponseUtils;
 import com.alvevo.korean.member.view.MemberActivityTest;
 import com.blankj.utilcode.util.SPUtils;
+import com.galrera.framework.request.ApiHost;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -53,9 +55,18 @@ public class SetActivityTest {
 
         ResponseUtils.setUserToken(MemberActivityTest.signIn(rule, "set@example.com"));
         set = Robolectric.buildActivity(SetActivity.class).setup().get();
+        // a cancellation the server never got leaves the account signed in
+        ApiHost.setBaseUrl("http://127.0.0.1:1/");
         set.findViewById(R.id.remove_container).performClick();
         confirm();
-        assertFalse(ResponseUtils.isLogin());
+        ViewGroup content = set.findViewById(android.R.id.content);
+        rule.await(() -> content.getChildAt(content.getChildCount() - 1) instanceof TextView);
+        assertEquals("注销失败", ((TextView) content.getChildAt(content.getChildCount() - 1)).getText().toString());
+        assertTrue(ResponseUtils.isLogin());
+        ApiHost.setBaseUrl(rule.server().baseUrl());
+        set.findViewById(R.id.remove_container).performClick();
+        confirm();
+        rule.await(() -> !ResponseUtils.isLogin());
         assertEquals(View.GONE, set.findViewById(R.id.remove_container).getVisibility());
 
         // ads off: straight to feedback; ads on: rate or feedback
