@@ -138,10 +138,9 @@ public class FeedBackActivity extends AppCompatActivity implements View.OnClickL
             RequsetFeedBack.addData(ReqFeedBack, new StringCallback() {
                 @Override
                 public void onError(Call call, Exception e, int id) {
-                    // dismiss() is called right after showError, which can hide the error message
-                    // straight away.
-                    promptDialog.showError("反馈失败");
+                    // The loading prompt is dismissed first, so the error message stays visible.
                     promptDialog.dismiss();
+                    promptDialog.showError("反馈失败");
                 }
 
                 @Override

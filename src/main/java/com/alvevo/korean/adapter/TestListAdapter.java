@@ -88,10 +88,12 @@ public class TestListAdapter extends RecyclerView.Adapter<TestListAdapter.Recycl
                 recyclerViewHolder.item_korean_rela.setVisibility(View.GONE);
             }
 
-            // Glide is called only when the cover URL is non-empty. Otherwise the recycled
-            // ImageView keeps the image from the previous row.
+            // Glide loads only a non-empty cover URL. Otherwise the recycled ImageView is cleared
+            // of the image from the previous row.
             if(!StringUtils.isEmpty(bean.getCoverImage())) {
                 Glide.with(mActivity).load(bean.getCoverImage()).centerCrop().into(recyclerViewHolder.item_korean_img);
+            } else {
+                Glide.with(mActivity).clear(recyclerViewHolder.item_korean_img);
             }
         } catch (Exception e){
             e.printStackTrace();

@@ -88,6 +88,7 @@ public class VideoDetailListAdapter extends RecyclerView.Adapter<VideoDetailList
      * 更新数据
      */
     public void updateData(List<VideoInfoBean> list) {
+        currentPosition = -1;
         mList.clear();
         mList.addAll(list);
         notifyDataSetChanged();
