@@ -69,12 +69,14 @@ public class BiliUtil {
                     @Override
                     public void success(String string) {
                         RespLoginBean bean = new Gson().fromJson(string, RespLoginBean.class);
-                        // Only code "0" is cached and reported; any other code calls neither
-                        // success nor error, so the caller gets no answer.
+                        // Only code "0" is cached and reported as success; any other code is
+                        // reported as an error with the server's message.
                         if ("0".equals(bean.getCode())) {
                             map.put(courseId, bean.getData());
                             mapTime.put(courseId, System.currentTimeMillis());
                             biliListener.success(bean.getData());
+                        } else {
+                            biliListener.error(bean.getMsg());
                         }
                     }
 

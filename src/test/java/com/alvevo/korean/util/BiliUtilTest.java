@@ -20,7 +20,7 @@ public class BiliUtilTest {
     public ServerRule rule = new ServerRule();
 
     @Test
-    public void getUrlCachesThePlayUrlPerCourseId() {
+    public void getUrlCachesThePlayUrlPerCourseIdAndReportsARefusal() {
         List<String> urls = new ArrayList<>();
         List<String> errors = new ArrayList<>();
         BiliUtil.BiliListener listener = new BiliUtil.BiliListener() {
@@ -47,6 +47,13 @@ public class BiliUtilTest {
         assertEquals(urls.get(0), urls.get(1));
         BiliUtil.getUrl("325402_1", page, listener);
         rule.await(() -> !errors.isEmpty());
+        assertEquals(2, urls.size());
+
+        // A page the server cannot resolve answers with a non-success code.
+        ApiHost.setBaseUrl(rule.server().baseUrl());
+        BiliUtil.getUrl("325499_1", "https://www.bilibili.com/video/BV1Kr4y1A999", listener);
+        rule.await(() -> errors.size() == 2);
+        assertEquals("视频不存在", errors.get(1));
         assertEquals(2, urls.size());
     }
 }

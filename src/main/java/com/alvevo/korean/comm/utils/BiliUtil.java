@@ -51,16 +51,15 @@ public class BiliUtil {
             // Set before any request goes out, so only the callback for the video asked for last
             // reaches the listener.
             currVideoId = videoId;
-            // A non-empty cache answers directly, even if this videoId has no entry; then the
-            // listener gets null.
-            if (map.size() > 0 && !isOverdue) {
+            // A cached link for this videoId answers directly; any other video is fetched.
+            if (map.containsKey(videoId) && !isOverdue) {
                 biliListener.success(map.get(videoId));
                 Log.d(TAG, "已存在---集合取");
             } else {
                 // Resetting the clock here starts the next two-hour window from this refetch.
                 clickTime = System.currentTimeMillis();
-                // One request per entry; the listener hears only from the current video, but any
-                // failure reports an error.
+                // One request per entry; the listener hears only the current video's link or
+                // refusal, but any request that fails to reach the server reports an error.
                 for (String s : webUrlMap.keySet()) {
                     getUrl(s, webUrlMap.get(s), biliListener);
                 }
@@ -88,6 +87,8 @@ public class BiliUtil {
                         // replace the current video's link.
                         if (currVideoId.equals(videoId))
                             biliListener.success(respLoginBean.getData());
+                    } else if (currVideoId.equals(videoId)) {
+                        biliListener.error(respLoginBean.getMsg());
                     }
                 }
 

@@ -67,6 +67,28 @@ public class BiliUtilTest {
     }
 
     @Test
+    public void getLinkFetchesAVideoNotYetCachedAndReportsTheServersRefusal() {
+        BiliUtil.clearMap();
+        Map<String, String> pages = new LinkedHashMap<>();
+        pages.put("320901", "https://www.bilibili.com/video/BV1Kr4y1A001");
+        BiliUtil.getLink("320901", pages, listener);
+        rule.await(() -> !links.isEmpty());
+
+        // The list grew (a next page): the cache holds 320901 only.
+        pages.put("320902", "https://www.bilibili.com/video/BV1Kr4y1A002");
+        BiliUtil.getLink("320902", pages, listener);
+        rule.await(() -> links.size() == 2);
+        assertEquals(rule.server().baseUrl() + "media/BV1Kr4y1A002.mp4", links.get(1));
+
+        // A page the server cannot resolve answers with a non-success code.
+        pages.put("320999", "https://www.bilibili.com/video/BV1Kr4y1A999");
+        BiliUtil.getLink("320999", pages, listener);
+        rule.await(() -> !errors.isEmpty());
+        assertEquals("视频不存在", errors.get(0));
+        assertEquals(2, links.size());
+    }
+
+    @Test
     public void getLinkWithoutPagesReportsAnError() {
         BiliUtil.getLink("320902", new LinkedHashMap<>(), listener);
         assertTrue(links.isEmpty());
