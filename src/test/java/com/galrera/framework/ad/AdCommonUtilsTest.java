@@ -7,6 +7,9 @@ import android.app.Activity;
 import android.os.Looper;
 import android.widget.FrameLayout;
 
+import com.alvevo.korean.comm.utils.AdToponUtils;
+import com.alvevo.korean.comm.utils.PlatFormAdUtil;
+import com.anythink.interstitial.api.ATInterstitial;
 import com.google.gson.Gson;
 
 import org.junit.Test;
@@ -14,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -64,6 +68,44 @@ public class AdCommonUtilsTest {
         // Kuaishou needs a numeric code id; a bad one ends the same way, once.
         assertEquals(List.of("error"), request("{adPlatform:ksad,adAppId:'90009',adCodeId:'x'}"));
         assertEquals(List.of("error"), request("{adPlatform:baiduad,adAppId:'1',adCodeId:'2'}"));
+    }
+
+    @Test
+    public void topOnLoadsThatFindNoAdTellTheirListeners() throws Exception {
+        // TopOn's rewarded video and interstitial (PlatFormAdUtil, AdToponUtils) end in no fill too.
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        List<String> calls = new ArrayList<>();
+        Method video = PlatFormAdUtil.class.getDeclaredMethod("showTopOnVideoAd", Activity.class, String.class, PlatFormAdUtil.AdListener.class);
+        video.setAccessible(true);
+        video.invoke(null, activity, "b5f0000000001", new PlatFormAdUtil.AdListener() {
+            @Override
+            public void success() {
+                calls.add("success");
+            }
+
+            @Override
+            public void error() {
+                calls.add("error");
+            }
+
+            @Override
+            public void close() {
+                calls.add("close");
+            }
+        });
+        new AdToponUtils(activity, activity, "test").showATInterstitialAd("b5f0000000002", "f5f0000000001", new AdToponUtils.InterstitialListener() {
+            @Override
+            public void onAdLoaded(ATInterstitial ad) {
+                calls.add("onAdLoaded");
+            }
+
+            @Override
+            public void onNoAdError(ATInterstitial ad) {
+                calls.add("onNoAdError");
+            }
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of("error", "onNoAdError"), calls);
     }
 
     @Test

@@ -203,9 +203,9 @@ public class AdToponUtils {
 
                 @Override
                 public void onInterstitialAdLoadFail(AdError adError) {
-                    // A load failure is only logged. The interstitialListener is told of an error
-                    // only through a video error.
+                    // A load failure reaches the interstitialListener as no ad, as a video error does.
                     Log.e(TAG, "onInterstitialAdLoadFail:" + adError.getFullErrorInfo());
+                    interstitialListener.onNoAdError(mInterstitialAd);
                 }
 
                 @Override

@@ -39,7 +39,7 @@ public class PlatFormAdUtil {
 
   /**
    * Loads and then shows a TopOn rewarded video. The listener gets exactly one callback, success()
-   * or error(), and only when the video closes.
+   * or error(), when the video closes or fails to load.
    */
   private static void showTopOnVideoAd(final Activity context, String toponid, final AdListener listener) {
     // This is a one-element array so the anonymous listener can change a flag that Java requires
@@ -50,8 +50,7 @@ public class PlatFormAdUtil {
       @Override
       public void onRewardedVideoAdLoaded() {
         Log.e(TAG, "onRewardedVideoAdLoaded:");
-        // The ad is shown as soon as it loads. A failed load only logs, so the listener gets no
-        // callback in that case.
+        // The ad is shown as soon as it loads. A failed load reports error() to the listener.
         if (mRewardVideoAd.isAdReady()) {
           mRewardVideoAd.show(context);
         }
@@ -60,6 +59,7 @@ public class PlatFormAdUtil {
       @Override
       public void onRewardedVideoAdFailed(AdError adError) {
         Log.e(TAG, "onRewardedVideoAdFailed:" + adError.getFullErrorInfo());
+        listener.error();
       }
 
       @Override
