@@ -28,7 +28,7 @@ import org.json.JSONObject;
  * Process-wide singleton. It registers broadcast receivers and applies the plugin config.
  */
 public class PluginManager {
-    private static PluginManager instance;
+    private static volatile PluginManager instance;
 
     private Context appContext;
 
@@ -44,8 +44,8 @@ public class PluginManager {
     private Handler mainHandler = new Handler(Looper.getMainLooper());
 
     /**
-     * Double-checked locking. instance is not volatile, so a thread may see it before construction
-     * is complete.
+     * Double-checked locking. instance is volatile, so no thread sees it before construction is
+     * complete.
      */
     public static PluginManager getInstance() {
         if (instance == null) {
