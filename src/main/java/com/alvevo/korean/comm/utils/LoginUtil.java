@@ -14,6 +14,7 @@ import com.umeng.socialize.UMShareConfig;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.zhy.http.okhttp.callback.StringCallback;
 import com.galrera.framework.base.BaseUtils;
+import com.galrera.framework.bean.RespCommon;
 import com.galrera.framework.bean.ResponseBaseUtils;
 import com.galrera.framework.bean.req.ReqLoginBean;
 import com.galrera.framework.bean.req.ReqUser;
@@ -175,8 +176,8 @@ public class LoginUtil {
                         ResponseUtils.setUserToken(respLoginBean.getData());
                         getUserInfo();
                     } else {
-                        // Server error messages are shown through the success-style prompt.
-                        promptDialog.showSuccessDelay(respLoginBean.getMsg(), 300);
+                        // Server error messages are shown through the error prompt.
+                        promptDialog.showError(respLoginBean.getMsg());
                     }
                 }
             });
@@ -259,6 +260,8 @@ public class LoginUtil {
                             ResponseUtils.setExpiresDate(userInfo.getEndDate());
                             //更新用户信息等
                             dataInfoListener.success(userInfo);
+                        } else {
+                            dataInfoListener.error(new Gson().fromJson(resp, RespCommon.class).getMsg());
                         }
                     }
                 });
