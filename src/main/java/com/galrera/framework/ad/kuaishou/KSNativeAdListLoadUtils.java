@@ -66,9 +66,10 @@ public class KSNativeAdListLoadUtils {
             }
 
             // The SDK must be initialised before the request; if adInit fails, it reports the
-            // error and requestAd still runs.
-            adInit();
-            requestAd();
+            // error and no request is made.
+            if (adInit()) {
+                requestAd();
+            }
         } catch (Exception e) {
             Log.e(TAG,"error" + e.getMessage());
             e.printStackTrace();
@@ -82,7 +83,7 @@ public class KSNativeAdListLoadUtils {
      * Initialises the SDK with an app name derived from the app id; installed-package reading is
      * switched off.
      */
-    private void adInit(){
+    private boolean adInit(){
         try {
             KsAdSDK.init(context, new SdkConfig.Builder()
                     .appId(params.getAdAppId())
@@ -95,12 +96,14 @@ public class KSNativeAdListLoadUtils {
                         }
                     })
                     .build());
+            return true;
         }catch (Exception e){
             e.printStackTrace();
             Log.e(TAG,"error : "+e.getMessage());
             if (listener!=null){
                 listener.error("error" + e.getMessage());
             }
+            return false;
         }
 
 
