@@ -54,6 +54,8 @@ public class StubServer {
     /** Paid orders, newest first, as the recent-orders list shows them. */
     private final List<JsonObject> paidOrders = new ArrayList<>();
     private final Map<String, List<JsonObject>> feedback = new HashMap<>();
+    /** Bodies set by answer(), by path, sent in place of the real answers. */
+    private final Map<String, String> answers = new HashMap<>();
     private int orderSeq;
 
     private static class User {
@@ -124,6 +126,14 @@ public class StubServer {
         paidOrders.add(0, row);
     }
 
+    /**
+     * From now on answers path (e.g. "api/config" or "news/2") with this body: JSON for an api/
+     * path (a refusal, an empty list, "null"), else an HTML page.
+     */
+    public synchronized void answer(String path, String body) {
+        answers.put(path, body);
+    }
+
     private void handle(HttpExchange ex) throws IOException {
         try {
             String path = ex.getRequestURI().getPath().substring(1);
@@ -143,6 +153,12 @@ public class StubServer {
 
     /** The JSON answer of an api/ path, or null when a page or image was sent instead. */
     private String route(String path, JsonObject req, HttpExchange ex) throws IOException {
+        if (answers.containsKey(path) && path.startsWith("api/")) {
+            return answers.get(path);
+        } else if (answers.containsKey(path)) {
+            send(ex, 200, "text/html; charset=utf-8", answers.get(path).getBytes(StandardCharsets.UTF_8));
+            return null;
+        }
         switch (path) {
             case "api/config": return config(req);
             case "api/ad/adsense": return adsense(req);
