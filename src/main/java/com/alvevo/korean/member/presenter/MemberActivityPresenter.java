@@ -131,8 +131,8 @@ public class MemberActivityPresenter implements MemberActivityContract.Presenter
                 RequestGetOrderInfo.getData(reqOrderBean, new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        // A network failure is only logged, so the user sees no dialog.
                         Log.e(TAG, "getPrepayId error=====" + e.getMessage());
+                        showDialog("支付失败，请稍后重试");
                     }
 
                     @Override
@@ -142,8 +142,8 @@ public class MemberActivityPresenter implements MemberActivityContract.Presenter
                         if (EmptyUtils.isNotEmpty(result)) {
                             RespCommon respCommon = new Gson().fromJson(result, RespCommon.class);
                             // A code of "0" means success. Any other code shows the server's
-                            // message, and a null body that still parses to nothing reaches that
-                            // else branch with a null respCommon.
+                            // message; a null body that parses to nothing shows the same notice
+                            // as an empty one.
                             if (respCommon != null && "0".equals(respCommon.getCode())) {
                                 RespOrderBean respOrderBean = new Gson().fromJson(result, RespOrderBean.class);
                                 // payType 1 is WeChat and 2 is Alipay, matching the values
@@ -189,7 +189,7 @@ public class MemberActivityPresenter implements MemberActivityContract.Presenter
 
                                 }
                             }else {
-                                    showDialog(respCommon.getMsg());
+                                    showDialog(respCommon != null ? respCommon.getMsg() : "支付异常");
                             }
                         }else {
                             showDialog("支付异常");
