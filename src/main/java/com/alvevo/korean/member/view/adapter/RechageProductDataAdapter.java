@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alvevo.korean.R;
 import com.galrera.framework.bean.RechageBean;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -53,6 +54,10 @@ public class RechageProductDataAdapter extends RecyclerView.Adapter<RechageProdu
         // rows are bound again.
         viewHolder.itemContainer.setOnClickListener(view1 -> {
             int position = viewHolder.getAdapterPosition();
+            // A tap right after a full refresh, before the next layout, has no position yet.
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
             currentPosition = position;
             if (onItemClickListener != null) {
                 onItemClickListener.onItemClick(position);
@@ -77,9 +82,8 @@ public class RechageProductDataAdapter extends RecyclerView.Adapter<RechageProdu
             holder.priceView.setText("¥" + price);
             //原价显示中间横线
             holder.priceView.getPaint().setFlags(Paint.ANTI_ALIAS_FLAG | Paint.STRIKE_THRU_TEXT_FLAG);
-            // Plain double subtraction, so 30.0 minus 25.9 shows as 4.100000000000001 rather than
-            // 4.1.
-            holder.reduce_price.setText("立减"+(price-salePrice));
+            // Rounded to the cent, so 30.0 minus 25.9 shows as 4.1 rather than 4.100000000000001.
+            holder.reduce_price.setText("立减"+(Math.round((price-salePrice)*100)/100.0));
             holder.salePriceView.setText("¥" + salePrice);
             holder.title.setText(""+mList.get(position).getName());
 
@@ -108,8 +112,10 @@ public class RechageProductDataAdapter extends RecyclerView.Adapter<RechageProdu
      * 更新数据
      */
     public void updateData(List<RechageBean> list) {
+        // Copied first: the caller may pass back the very list this adapter holds.
+        List<RechageBean> data = new ArrayList<>(list);
         mList.clear();
-        mList.addAll(list);
+        mList.addAll(data);
         notifyDataSetChanged();
     }
 
