@@ -277,6 +277,8 @@ public class MemberActivity extends BaseActivity implements MemberActivityContra
         if(userInfo == null){
             //未登陆
             binding.userName.setText("未登陆");
+            binding.userTip.setText(R.string.member_login_tip);
+            Glide.with(this).clear(binding.vipImg);
             return ;
         }
         //加载头像
