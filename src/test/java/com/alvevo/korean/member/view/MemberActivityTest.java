@@ -19,6 +19,8 @@ import com.alvevo.korean.R;
 import com.alvevo.korean.ServerRule;
 import com.alvevo.korean.comm.utils.ResponseUtils;
 import com.alvevo.korean.main.view.DeclareActivity;
+import com.alvevo.korean.member.view.adapter.RechageProductDataAdapter;
+import com.galrera.framework.bean.RechageBean;
 import com.galrera.framework.bean.req.ReqLoginBean;
 import com.galrera.framework.bean.resp.RespLoginBean;
 import com.galrera.framework.request.RequestLogin;
@@ -35,6 +37,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import okhttp3.Call;
 
@@ -159,5 +164,38 @@ public class MemberActivityTest {
         assertTrue(shadowOf(declare.getWindow().getDecorView()).innerText().contains("自动续费"));
         declare.findViewById(R.id.iv_back).performClick();
         assertTrue(declare.isFinishing());
+    }
+
+    @Test
+    public void anOrderAnsweredWithANullBodyShowsThePaymentNotice() {
+        ResponseUtils.setUserToken(signIn(rule, "yoon@example.com"));
+        rule.server().answer("api/order/create", "null");
+        MemberActivity activity = open();
+        pay(activity, 2);
+        rule.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        assertEquals("支付异常", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+    }
+
+    @Test
+    public void productRowsShowTheDiscountToTheCentAndKeepTheirRowsOnUpdate() {
+        rule.server().answer("api/product/list", "{\"code\":\"0\",\"data\":[{\"productId\":\"vip_month\","
+                + "\"name\":\"连续包月\",\"price\":30.0,\"salePrice\":25.9,\"signType\":0},{\"productId\":\"vip_year\","
+                + "\"name\":\"年度会员\",\"price\":298.0,\"salePrice\":98.0,\"signType\":0}]}");
+        MemberActivity activity = Robolectric.buildActivity(MemberActivity.class).setup().get();
+        RecyclerView products = activity.findViewById(R.id.rechage_rec_view);
+        rule.await(() -> products.getAdapter() != null && products.getAdapter().getItemCount() == 2);
+        products.measure(View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        products.layout(0, 0, 5000, 800);
+        View month = products.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("立减4.1", ((TextView) month.findViewById(R.id.reduce_price)).getText().toString());
+        View year = products.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals("立减200.0", ((TextView) year.findViewById(R.id.reduce_price)).getText().toString());
+
+        // A caller that adds to the list it gave the adapter and hands that list back.
+        List<RechageBean> list = new ArrayList<>();
+        RechageProductDataAdapter adapter = new RechageProductDataAdapter(activity, list);
+        list.add(new Gson().fromJson("{productId:'vip_life',name:'终身会员',price:598.0,salePrice:198.0}", RechageBean.class));
+        adapter.updateData(list);
+        assertEquals(1, adapter.getItemCount());
     }
 }
