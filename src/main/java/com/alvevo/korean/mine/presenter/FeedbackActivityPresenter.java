@@ -112,9 +112,11 @@ public class FeedbackActivityPresenter implements FeedbackActivityContract.Prese
                             App.showToast("反馈成功");
                             view.clearTxt();
                             // If unSubscribe ran before the reply came, activity is null at this
-                            // point.
-                            Intent intent = new Intent(activity, FeedbackResultActivity.class);
-                            activity.startActivity(intent);
+                            // point and no result screen opens.
+                            if (activity != null) {
+                                Intent intent = new Intent(activity, FeedbackResultActivity.class);
+                                activity.startActivity(intent);
+                            }
                         } else {
                             App.showToast("反馈失败");
                         }
@@ -138,7 +140,7 @@ public class FeedbackActivityPresenter implements FeedbackActivityContract.Prese
         //验证是否输入
         if (phone.length() != 0) {
             //正则表达式验证电话号码是否有效
-            String num = "^[1][3,4,5,7,8][0-9]{9}$";
+            String num = "^[1][3-9][0-9]{9}$";
             flag = phone.matches(num);
         }
         return flag;
@@ -149,7 +151,7 @@ public class FeedbackActivityPresenter implements FeedbackActivityContract.Prese
         if (s == null) {
             return false;
         }
-        String pattern = "^([a-z0-9A-Z]+[-|\\.]?)+[a-z0-9A-Z]@([a-z0-9A-Z]+(-[a-z0-9A-Z]+)?\\.)+[a-zA-Z]{2,}$";
+        String pattern = "^[a-z0-9A-Z]([-|\\.]?[a-z0-9A-Z])+@([a-z0-9A-Z]+(-[a-z0-9A-Z]+)?\\.)+[a-zA-Z]{2,}$";
         Pattern p = Pattern.compile(pattern);
         Matcher mc = p.matcher(s);
         if (mc.matches()) {
