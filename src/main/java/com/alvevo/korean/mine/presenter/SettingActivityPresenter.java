@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.widget.Toast;
 
 import com.kongzue.dialog.v2.SelectDialog;
+import com.alvevo.korean.App;
 import com.alvevo.korean.comm.utils.ResponseUtils;
 import com.alvevo.korean.mine.contract.SettingActivityContract;
 import com.alvevo.korean.mine.view.activity.FeedbackActivity;
@@ -68,16 +69,19 @@ public class SettingActivityPresenter implements SettingActivityContract.Present
 
                         @Override
                         public void onResponse(String response, int id) {
-                            // The unwrapped result is discarded; any successful HTTP response is
-                            // treated as a completed deregistration.
-                            ResponseBaseUtils.getRealResponse(response);
+                            // Only a success code means the server removed the account; a
+                            // refusal keeps the user signed in.
+                            if (!ResponseUtils.isSuccess(ResponseBaseUtils.getRealResponse(response))) {
+                                showToast("注销失败，请联系客服");
+                                return;
+                            }
                             showToast("已注销");
                             // Local login state is cleared before finishing so the previous screen
                             // no longer sees a token.
                             ResponseUtils.loginOut();
                             // The 500 ms delay lets the toast show before the activity closes;
-                            // activity must still be bound when it fires.
-                            new Handler().postDelayed(() -> activity.finish(), 500);
+                            // nothing is left to close if the screen was left meanwhile.
+                            new Handler().postDelayed(() -> { if (activity != null) activity.finish(); }, 500);
                         }
                     });
                 } catch (Exception e) {
@@ -106,17 +110,17 @@ public class SettingActivityPresenter implements SettingActivityContract.Present
 
     @Override
     public void unSubscribe() {
-        // Dropping the reference lets the finished activity be collected, but delayed finish calls
-        // posted earlier would then hit null.
+        // Dropping the reference lets the finished activity be collected; delayed finish calls
+        // posted earlier then find no activity and do nothing.
         if (activity != null)
             activity = null;
     }
 
     /**
-     * Uses the bound activity as context, so it must not be called after unSubscribe.
+     * Uses the app's context, so a reply or delay that ends after unSubscribe still shows it.
      */
     final void showToast(String str) {
-        Toast.makeText(activity, str, Toast.LENGTH_SHORT).show();
+        Toast.makeText(App.getContext(), str, Toast.LENGTH_SHORT).show();
     }
 
     /**
@@ -126,7 +130,7 @@ public class SettingActivityPresenter implements SettingActivityContract.Present
         SelectDialog.show(activity, "温馨提示", str, "确定", (dialog, which) -> {
             ResponseUtils.loginOut();
             showToast(str2);
-            new Handler().postDelayed(() -> activity.finish(), 500);
+            new Handler().postDelayed(() -> { if (activity != null) activity.finish(); }, 500);
         }, "取消", (dialog, which) -> {
         }).setCanCancel(true);
     }
