@@ -6,6 +6,7 @@ import android.widget.Toast;
 import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.Gson;
 import com.orhanobut.logger.Logger;
+import com.alvevo.korean.App;
 import com.alvevo.korean.comm.utils.LoginUtil;
 import com.alvevo.korean.comm.utils.ResponseUtils;
 import com.alvevo.korean.mine.contract.MineFragmentContract;
@@ -67,9 +68,9 @@ public class MineFragmentPresenter implements MineFragmentContract.Presenter {
 
             @Override
             public void error(String print) {
-                // fragment.getActivity() may be null if the fragment was detached before the error
+                // The app's context, since the fragment may have been detached before the error
                 // came back.
-                Toast.makeText(fragment.getActivity(), print, Toast.LENGTH_LONG).show();
+                Toast.makeText(App.getContext(), print, Toast.LENGTH_LONG).show();
             }
         });
     }
