@@ -66,9 +66,10 @@ public class WebViewActivity extends BaseActivity implements WebViewActivityCont
             }
 
             public boolean shouldOverrideUrlLoading(WebView webView, String str) {
-                // Loads the link in this same WebView instead of an external browser.
+                // Loads the link in this same WebView instead of an external browser, and answers
+                // true so the WebView does not load it a second time.
                 webView.loadUrl(str);
-                return super.shouldOverrideUrlLoading(webView, str);
+                return true;
             }
 
             public void onPageStarted(WebView webView, String str, Bitmap bitmap) {
