@@ -2,6 +2,7 @@ package com.alvevo.korean.mine.view.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +21,7 @@ import com.alvevo.korean.ServerRule;
 import com.alvevo.korean.comm.utils.DBUtil;
 import com.alvevo.korean.comm.utils.ResponseUtils;
 import com.alvevo.korean.member.view.MemberActivityTest;
+import com.alvevo.korean.mine.presenter.FeedbackActivityPresenter;
 import com.galrera.framework.bean.VideoInfoBean;
 import com.galrera.framework.ui.BaseWebViewActivity;
 import com.galrera.framework.bean.RespCommon;
@@ -33,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -172,5 +175,47 @@ public class MineScreensTest {
         list.getChildAt(0).performClick();
         assertEquals(View.VISIBLE, records.findViewById(R.id.empty_container).getVisibility());
         assertEquals(View.GONE, list.getVisibility());
+    }
+
+    @Test
+    public void removalTheServerRefusesKeepsTheUserSignedInAndALeftScreenStillTellsItsResult() {
+        // A token the server does not know: it refuses the removal.
+        ResponseUtils.setUserToken("t1");
+        ActivityController<SettingActivity> controller = Robolectric.buildActivity(SettingActivity.class).setup();
+        SettingActivity settings = controller.get();
+        settings.findViewById(R.id.remove_container).performClick();
+        press(AlertDialog.BUTTON_POSITIVE);
+        rule.await(() -> "注销失败，请联系客服".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(ResponseUtils.isLogin());
+        assertFalse(settings.isFinishing());
+
+        settings.findViewById(R.id.clear_cache_container).performClick();
+        controller.pause().stop().destroy();
+        ShadowLooper.idleMainLooper(2000, TimeUnit.MILLISECONDS);
+        assertEquals("清理成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void feedbackTakesEveryMobilePrefixRefusesACommaAndOpensNoResultOnceLeft() {
+        FeedbackActivity feedback = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
+        EditText contact = feedback.findViewById(R.id.feedback_contact);
+        EditText comment = feedback.findViewById(R.id.feedback_comment);
+        comment.setText("想要更多听力练习");
+        contact.setText("1,812345678");
+        feedback.findViewById(R.id.feedback_submit).performClick();
+        assertEquals("请输入正确的联系方式", ShadowToast.getTextOfLatestToast());
+        contact.setText("19912345678");
+        feedback.findViewById(R.id.feedback_submit).performClick();
+        rule.await(() -> "反馈成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(FeedbackResultActivity.class.getName(), shadowOf(feedback).getNextStartedActivity().getComponent().getClassName());
+
+        // The screen is left (its presenter unsubscribed) before the server's reply.
+        FeedbackActivityPresenter presenter = new FeedbackActivityPresenter(feedback);
+        presenter.bindActivity(feedback);
+        presenter.commit("13812345678", "再来一条");
+        presenter.unSubscribe();
+        ShadowToast.reset();
+        rule.await(() -> "反馈成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(feedback).getNextStartedActivity());
     }
 }
