@@ -107,8 +107,8 @@ public class SplashPresenter implements SplashContract.Presenter {
                 @Override
                 public void onResponse(String response, int id) {
                     String real_response = ResponseBaseUtils.getRealResponse(response);
-                    // On a non-success response nothing is called, so neither the ad nor
-                    // goToMainActivity runs and the splash stays open.
+                    // On a non-success response the ad is skipped and MainActivity follows, as
+                    // on a network error.
                     if (ResponseUtils.isSuccess(real_response)) {
 
                         ConfigBean configBean = new Gson().fromJson(real_response, ConfigBean.class);
@@ -144,6 +144,8 @@ public class SplashPresenter implements SplashContract.Presenter {
                             Log.e(TAG, "goToMainActivity: >>>>>>>");
                             goToMainActivity();
                         }
+                    } else {
+                        goToMainActivity();
                     }
                 }
             });
@@ -159,12 +161,16 @@ public class SplashPresenter implements SplashContract.Presenter {
         // Waits 2500 ms before leaving; the Handler is built on the calling thread's Looper, so
         // this must be called from a thread that has one.
         new Handler().postDelayed(() -> {
+            // The splash was left (unSubscribe) before the delay ended: nothing to open from.
+            if (activity == null) {
+                return;
+            }
             Intent intent = new Intent(activity, MainActivity.class);
             activity.startActivity(intent);
             mView.removeAllView();
             activity.finish();
-            // Runs after activity.finish() because unSubscribe clears activity, and a second
-            // pending call would then get a null activity.
+            // Runs after activity.finish() because unSubscribe clears activity; a second pending
+            // call then finds it null and returns.
             unSubscribe();
         }, 2500);
     }
