@@ -42,14 +42,14 @@ public class NewsActivityPresenter implements NewsActivityContract.Presenter {
         new Thread(() -> {
             try {
                 Document document = Jsoup.connect(url).get();
-                // If the page has no ArtContent element, or any of the ids below is absent, a null
-                // dereference throws and the catch only logs, so setData is never called.
+                // Each part below is removed only if the page has it. A page without ArtContent
+                // throws, and the catch shows a notice in place of the article.
                 Element element = document.getElementById("ArtContent");
-                element.getElementById("artinfo").remove();
-                element.getElementById("Hzh4").remove();
-                element.getElementById("Hzh4b").remove();
-                element.getElementById("RelateNewsSub").remove();
-                element.getElementById("Hzh5").remove();
+                element.select("#artinfo").remove();
+                element.select("#Hzh4").remove();
+                element.select("#Hzh4b").remove();
+                element.select("#RelateNewsSub").remove();
+                element.select("#Hzh5").remove();
                 element.getElementsByClass("Hzh0").remove();
                 element.getElementsByClass("Hzh1").remove();
                 element.getElementsByClass("Hzh2").remove();
@@ -62,6 +62,7 @@ public class NewsActivityPresenter implements NewsActivityContract.Presenter {
                 view.setData(element.html());
             } catch (Exception e) {
                 Log.e(TAG, "loadUrl: " + e);
+                view.setData("文章加载失败，请稍后重试");
             }
         }).start();
     }
