@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
@@ -109,5 +110,30 @@ public class SplashActivityTest {
         assertEquals("确定", exit.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
         assertEquals(View.GONE, exit.getButton(DialogInterface.BUTTON_NEGATIVE).getVisibility());
         assertNotEquals("1", SPUtils.getInstance().getString("ysxy"));
+    }
+
+    @Test
+    public void aRefusedConfigStillLeadsToMain() {
+        SPUtils.getInstance().put("ysxy", "1");
+        rule.server().answer("api/config", "{\"code\":\"1\",\"msg\":\"配置不存在\"}");
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+
+        Intent next = runUntilNextScreen(splash);
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void aSplashLeftBeforeItsDelayEndsOpensNothing() throws Exception {
+        Field data = StubServer.class.getDeclaredField("data");
+        data.setAccessible(true);
+        ((JsonObject) data.get(rule.server())).getAsJsonObject("config").getAsJsonObject("app.ad.switch")
+                .addProperty("configValue", "1");
+        SPUtils.getInstance().put("ysxy", "1");
+        ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class).setup();
+        controller.pause().stop().destroy();
+
+        rule.await(() -> logged("SplashPresenter", "goToMainActivity"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertNull(shadowOf(controller.get()).getNextStartedActivity());
     }
 }

@@ -44,4 +44,21 @@ public class NewsActivityTest {
         assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(new Date()),
                 ((TextView) news.findViewById(R.id.time)).getText().toString());
     }
+
+    @Test
+    public void anArticleLackingSomeSidePartsIsShownAndAMissingOneGetsANotice() {
+        rule.server().answer("news/3", "<html><body><div id=\"ArtContent\"><h1>助词</h1><p>主格助词이/가表示主语</p>"
+                + "<div id=\"RelateNewsSub\">相关文章</div></div></body></html>");
+        String[] pages = {"news/3", "news/404"};
+        TextView[] contents = new TextView[2];
+        for (int i = 0; i < 2; i++) {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewsActivity.class)
+                    .putExtra("url", rule.server().baseUrl() + pages[i]).putExtra("title", "助词");
+            contents[i] = Robolectric.buildActivity(NewsActivity.class, intent).setup().get().findViewById(R.id.content);
+        }
+        rule.await(() -> contents[0].getText().length() > 0 && contents[1].getText().length() > 0);
+        assertTrue(contents[0].getText().toString().contains("主格助词이/가表示主语"));
+        assertFalse(contents[0].getText().toString().contains("相关文章"));
+        assertEquals("文章加载失败，请稍后重试", contents[1].getText().toString());
+    }
 }
