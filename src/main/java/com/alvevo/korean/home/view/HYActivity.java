@@ -55,12 +55,18 @@ public class HYActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        fragmentRc = FragmentRc.newInstance();
-        fragmentHj = FragmentHj.newInstance();
         fragmentManager = getSupportFragmentManager();
-        // FragmentRc is added hidden and FragmentHj added visible, so FragmentHj is the starting
-        // tab. The click handlers use these fields, so this must run before any tab is tapped.
-        fragmentManager.beginTransaction().add(R.id.layout_container, fragmentRc).hide(fragmentRc).add(R.id.layout_container, fragmentHj).commit();
+        // Recreated (e.g. on rotation), the fragment manager has restored both fragments; the
+        // tabs switch those, and no second pair is added over them.
+        fragmentRc = (FragmentRc) fragmentManager.findFragmentByTag("rc");
+        fragmentHj = (FragmentHj) fragmentManager.findFragmentByTag("hj");
+        if (fragmentRc == null || fragmentHj == null) {
+            fragmentRc = FragmentRc.newInstance();
+            fragmentHj = FragmentHj.newInstance();
+            // FragmentRc is added hidden and FragmentHj added visible, so FragmentHj is the starting
+            // tab. The click handlers use these fields, so this must run before any tab is tapped.
+            fragmentManager.beginTransaction().add(R.id.layout_container, fragmentRc, "rc").hide(fragmentRc).add(R.id.layout_container, fragmentHj, "hj").commit();
+        }
     }
 
     @Override
