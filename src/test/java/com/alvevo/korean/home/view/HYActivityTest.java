@@ -1,6 +1,7 @@
 package com.alvevo.korean.home.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -62,5 +65,19 @@ public class HYActivityTest {
         assertTrue(rc.isShown());
         assertEquals(View.GONE, hy.findViewById(R.id.hj_tip).getVisibility());
         assertEquals(HYList.getRC().size(), rc.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void recreatedItKeepsOnePairOfListsAndItsTabsSwitchThem() {
+        ActivityController<HYActivity> controller = Robolectric.buildActivity(HYActivity.class).setup();
+        controller.recreate();
+        HYActivity hy = controller.get();
+        rule.await(() -> true);
+        assertEquals(2, ((ViewGroup) hy.findViewById(R.id.layout_container)).getChildCount());
+
+        hy.findViewById(R.id.rc_container).performClick();
+        rule.await(() -> true);
+        assertTrue(hy.findViewById(R.id.rc_list).isShown());
+        assertFalse(hy.findViewById(R.id.hj_list).isShown());
     }
 }
