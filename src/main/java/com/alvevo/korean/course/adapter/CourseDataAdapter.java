@@ -114,10 +114,10 @@ public class CourseDataAdapter extends RecyclerView.Adapter<CourseDataAdapter.Re
                     @Override
                     public void success(String url) {
                         mActivity.runOnUiThread(() -> {
-                            if (null != holder.dk_player) {
+                            // The holder may have been rebound to another row by the time the
+                            // URL arrives; then the URL is not this row's and is dropped.
+                            if (null != holder.dk_player && holder.getLayoutPosition() == position) {
                                 holder.dk_player.setUrl(url); //设置视频地址
-                                // The holder may have been rebound to another row by the time the
-                                // URL arrives, yet this still applies the captured position.
                                 change(holder, position);
                             }
                         });
@@ -163,7 +163,8 @@ public class CourseDataAdapter extends RecyclerView.Adapter<CourseDataAdapter.Re
             holder.play_btn.setVisibility(View.VISIBLE);
             holder.dk_player.pause();
         }
-        // Once release() sets flag it is never cleared, so every later bind releases its player.
+        // Once release() sets flag, every later bind releases its player until a tap on play
+        // (updateStatus) clears it.
         if (flag) {
             holder.dk_player.pause();
             holder.dk_player.release();
@@ -179,6 +180,8 @@ public class CourseDataAdapter extends RecyclerView.Adapter<CourseDataAdapter.Re
 
     public void updateStatus(boolean palyer) {
         this.palyer = palyer;
+        // Players released when the screen paused may play again.
+        flag = false;
         notifyDataSetChanged();
     }
 
