@@ -132,7 +132,7 @@ public class CourseDetailActivity extends BaseActivity implements CourseDetailAc
                         .into(binding.currVideoImg);
 
                 // 时间
-                binding.time.setText(TimeUtils.date2String(new Date(),"yyyy-MM-dd hh:mm:ss"));
+                binding.time.setText(TimeUtils.date2String(new Date(),"yyyy-MM-dd HH:mm:ss"));
 
                 // 播放量
                 String str = bean.getUpVote() + "播放";
@@ -147,6 +147,9 @@ public class CourseDetailActivity extends BaseActivity implements CourseDetailAc
                 binding.currVideoImg.setVisibility(View.GONE);
                 binding.videoDetailContainer.setVisibility(View.GONE);
                 binding.icPlayBtn.setVisibility(View.GONE);
+                // A fresh controller per video, so its default components are not added again
+                // to the one already over the player.
+                controller = new StandardVideoController(this);
                 controller.addDefaultControlComponent(bean.getTitle(), false);
                 binding.dkPlayer.setVideoController(controller); //设置控制器VideoController
                 binding.dkPlayer.release();
