@@ -55,13 +55,13 @@ public class CourseDetailActivityPresenter implements CourseDetailActivityContra
             RequestGetVideo.getData(reqVideoBean, new StringCallback() {
                 @Override
                 public void onError(Call call, Exception e, int i) {
-                    Logger.d(TAG, "网络错误:" + e.getMessage());
+                    Logger.t(TAG).d("网络错误:" + e.getMessage());
                 }
 
                 @Override
                 public void onResponse(String s, int i) {
                     String realResponse = ResponseBaseUtils.getRealResponse(s);
-                    Logger.d(TAG, "返回:" + realResponse);
+                    Logger.t(TAG).d("返回:" + realResponse);
                     if (ResponseUtils.isSuccess(realResponse)) {
                         RespVideoBean respVideoBean = new Gson().fromJson(realResponse, RespVideoBean.class);
                         if (respVideoBean != null && "0".equals(respVideoBean.getCode())) {
