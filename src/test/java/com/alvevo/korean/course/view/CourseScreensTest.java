@@ -10,22 +10,33 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alvevo.korean.R;
 import com.alvevo.korean.ServerRule;
+import com.alvevo.korean.comm.utils.BiliUtil;
 import com.alvevo.korean.comm.utils.DBUtil;
+import com.alvevo.korean.course.adapter.CourseDataAdapter;
 import com.alvevo.korean.member.view.MemberActivity;
 import com.blankj.utilcode.util.SPUtils;
 import com.dueeeke.videoplayer.player.VideoView;
+import com.galrera.framework.bean.VideoInfoBean;
+import com.google.gson.Gson;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
@@ -109,5 +120,54 @@ public class CourseScreensTest {
         item.findViewById(R.id.coll_container).performClick();
         assertFalse(DBUtil.isExist("321003"));
         assertEquals("收藏", label.getText().toString());
+    }
+
+    private static void layOut(RecyclerView list, int height) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, height);
+    }
+
+    @Test
+    public void aBilibiliLinkThatComesAfterItsRowWasReboundIsNotPlayedInTheNewRow() throws Exception {
+        CourseActivity host = Robolectric.buildActivity(CourseActivity.class, new Intent().putExtra("categoryId", "3213")).setup().get();
+        String base = rule.server().baseUrl();
+        List<VideoInfoBean> lessons = new ArrayList<>(Arrays.asList(new Gson().fromJson("[{videoId:'321001',author:'bilibili',"
+                + "title:'零基础入门：40音图',sourceLink:'https://www.bilibili.com/video/BV1Kr4y1A003'},{videoId:'321002',"
+                + "author:'韩语学习',title:'入门：自我介绍',link:'" + base + "media/321002.mp4',sourceLink:''}]", VideoInfoBean[].class)));
+        CourseDataAdapter adapter = new CourseDataAdapter(host, lessons);
+        RecyclerView list = new RecyclerView(host);
+        list.setLayoutManager(new LinearLayoutManager(host));
+        list.setAdapter(adapter);
+        BiliUtil.clearMap();
+        // One row high: row 0 is bound and asks for its link; then its holder is bound to row 1.
+        layOut(list, 10);
+        adapter.update(1);
+        list.scrollToPosition(1);
+        layOut(list, 10);
+        View row = list.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals(base + "media/321002.mp4", playing(row.findViewById(R.id.dk_player)));
+
+        Field links = BiliUtil.class.getDeclaredField("map");
+        links.setAccessible(true);
+        Map<?, ?> resolved = (Map<?, ?>) links.get(null);
+        rule.await(() -> resolved.containsKey("321001"));
+        assertEquals(base + "media/321002.mp4", playing(row.findViewById(R.id.dk_player)));
+        assertEquals(View.GONE, row.findViewById(R.id.play_btn).getVisibility());
+    }
+
+    @Test
+    public void aLessonTappedAfterThePauseReleasedThePlayersPlays() {
+        Intent intent = new Intent().putExtra("categoryId", "3210").putExtra("pos", 2);
+        ActivityController<CourseActivity> controller = Robolectric.buildActivity(CourseActivity.class, intent).setup();
+        rule.await(() -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            return controller.get().findViewById(R.id.course_view) != null;
+        });
+        RecyclerView list = controller.get().findViewById(R.id.course_view);
+        row(list, 2);
+        controller.pause().resume();
+
+        row(list, 1).findViewById(R.id.play_btn).performClick();
+        assertEquals(rule.server().baseUrl() + "media/321002.mp4", playing(row(list, 1).findViewById(R.id.dk_player)));
     }
 }
