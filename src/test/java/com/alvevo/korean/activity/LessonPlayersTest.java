@@ -48,12 +48,17 @@ public class LessonPlayersTest {
     @Rule
     public ServerRule rule = new ServerRule();
 
+    private void tap(Activity screen, int row) {
+        ((RecyclerView) screen.findViewById(R.id.water_list)).findViewHolderForAdapterPosition(row).itemView
+                .findViewById(R.id.course_container).performClick();
+    }
+
     /** Waits for the rows, taps one, and returns what the player was given to play. */
     private String play(Activity screen, int rows, int row) {
         RecyclerView list = screen.findViewById(R.id.water_list);
         assertEquals(View.VISIBLE, screen.findViewById(R.id.rl_play).getVisibility()); // not VIP
         rule.await(() -> list.getChildCount() == rows);
-        list.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.course_container).performClick();
+        tap(screen, row);
         View cover = screen.findViewById(R.id.rl_play);
         rule.await(() -> cover.getVisibility() == View.GONE);
         return ReflectionHelpers.getField(screen.findViewById(R.id.dk), "mUrl");
@@ -68,14 +73,8 @@ public class LessonPlayersTest {
         assertEquals("双元音", ((TextView) screen.findViewById(R.id.execlTitles)).getText().toString());
         // a link that cannot be resolved (server out of reach) is told, not played
         ApiHost.setBaseUrl("http://127.0.0.1:1/");
-        ((RecyclerView) screen.findViewById(R.id.water_list)).findViewHolderForAdapterPosition(0).itemView
-                .findViewById(R.id.course_container).performClick();
+        tap(screen, 0);
         rule.await(() -> "播放地址出错啦".equals(ShadowToast.getTextOfLatestToast()));
-    }
-
-    private void tap(Activity screen, int row) {
-        ((RecyclerView) screen.findViewById(R.id.water_list)).findViewHolderForAdapterPosition(row).itemView
-                .findViewById(R.id.course_container).performClick();
     }
 
     /** Waits until every request sent has been answered on the main thread. */

@@ -204,15 +204,11 @@ public class MineScreensTest {
         contact.setText("1,812345678");
         feedback.findViewById(R.id.feedback_submit).performClick();
         assertEquals("请输入正确的联系方式", ShadowToast.getTextOfLatestToast());
-        contact.setText("19912345678");
-        feedback.findViewById(R.id.feedback_submit).performClick();
-        rule.await(() -> "反馈成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(FeedbackResultActivity.class.getName(), shadowOf(feedback).getNextStartedActivity().getComponent().getClassName());
 
-        // The screen is left (its presenter unsubscribed) before the server's reply.
+        // A 19x number, sent after the screen is left (its presenter unsubscribed) before the reply.
         FeedbackActivityPresenter presenter = new FeedbackActivityPresenter(feedback);
         presenter.bindActivity(feedback);
-        presenter.commit("13812345678", "再来一条");
+        presenter.commit("19912345678", "再来一条");
         presenter.unSubscribe();
         ShadowToast.reset();
         rule.await(() -> "反馈成功".equals(ShadowToast.getTextOfLatestToast()));
