@@ -45,7 +45,7 @@ public class RechageProductDataAdapter extends RecyclerView.Adapter<RechageProdu
     }
 
     @Override
-    public RecyclerViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // Inflated with a null parent, so layout params from the item's root in the XML are not
         // applied.
         View childView = LayoutInflater.from(mActivity).inflate(R.layout.rechage_item, null);
@@ -67,19 +67,19 @@ public class RechageProductDataAdapter extends RecyclerView.Adapter<RechageProdu
     }
 
     @Override
-    public void onBindViewHolder(final RecyclerViewHolder recyclerViewHolder, final int i) {
+    public void onBindViewHolder(final RecyclerViewHolder recyclerViewHolder, final int position) {
 
         // Holders are never reused for other positions; each bind restyles a fresh holder.
         recyclerViewHolder.setIsRecyclable(false);
-        Log.d("TAG---", String.valueOf(i));
+        Log.d("TAG---", String.valueOf(position));
 
         try {
             // Both branches set text, paint flags and colors. Only the background drawable
             // differs, so the two branches must be edited together.
-            if(currentPosition == i) {
-                recyclerViewHolder.titleView.setText(mList.get(i).getName());
-                recyclerViewHolder.priceView.setText("原价： ¥" + mList.get(i).getPrice());
-                recyclerViewHolder.salePriceView.setText("¥" + mList.get(i).getSalePrice());
+            if(currentPosition == position) {
+                recyclerViewHolder.titleView.setText(mList.get(position).getName());
+                recyclerViewHolder.priceView.setText("原价： ¥" + mList.get(position).getPrice());
+                recyclerViewHolder.salePriceView.setText("¥" + mList.get(position).getSalePrice());
                 // setFlags replaces every paint flag, so anti-aliasing is passed again along with
                 // strike-through.
                 recyclerViewHolder.priceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
@@ -88,9 +88,9 @@ public class RechageProductDataAdapter extends RecyclerView.Adapter<RechageProdu
                 recyclerViewHolder.priceView.setTextColor(mActivity.getResources().getColor(R.color.color_rechage_price_def));
                 recyclerViewHolder.salePriceView.setTextColor(mActivity.getResources().getColor(R.color.color_rechage_text));
             }else {
-                recyclerViewHolder.titleView.setText(mList.get(i).getName());
-                recyclerViewHolder.priceView.setText("原价： ¥" + mList.get(i).getPrice());
-                recyclerViewHolder.salePriceView.setText("¥" + mList.get(i).getSalePrice());
+                recyclerViewHolder.titleView.setText(mList.get(position).getName());
+                recyclerViewHolder.priceView.setText("原价： ¥" + mList.get(position).getPrice());
+                recyclerViewHolder.salePriceView.setText("¥" + mList.get(position).getSalePrice());
                 recyclerViewHolder.priceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
                 recyclerViewHolder.itemContainer.setBackground(mActivity.getResources().getDrawable(R.drawable.background_rechage_circle_selected));
                 recyclerViewHolder.titleView.setTextColor(mActivity.getResources().getColor(R.color.color_page_text));
@@ -137,7 +137,7 @@ public class RechageProductDataAdapter extends RecyclerView.Adapter<RechageProdu
      * Receives the adapter position of the clicked row, which can be -1.
      */
     public interface OnItemClickListener {
-        void onItemClick(int p);
+        void onItemClick(int position);
     }
 
 }

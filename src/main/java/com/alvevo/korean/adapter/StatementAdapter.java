@@ -38,7 +38,7 @@ public class StatementAdapter extends RecyclerView.Adapter<StatementAdapter.Recy
     }
 
     @Override
-    public RecyclerViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Log.d("TAG--","onCreateViewHolder");
         View childView = LayoutInflater.from(mActivity).inflate(R.layout.item_statement, null);
         final RecyclerViewHolder recyclerViewHolder = new RecyclerViewHolder(childView);
@@ -62,11 +62,11 @@ public class StatementAdapter extends RecyclerView.Adapter<StatementAdapter.Recy
     }
 
     @Override
-    public void onBindViewHolder(final RecyclerViewHolder recyclerViewHolder, final int i) {
-        Log.d("TAG---class", String.valueOf(i));
+    public void onBindViewHolder(final RecyclerViewHolder recyclerViewHolder, final int position) {
+        Log.d("TAG---class", String.valueOf(position));
         try {
             // A stale index is caught below and only logged.
-            VideoInfoBean bean = mList.get(i);
+            VideoInfoBean bean = mList.get(position);
             recyclerViewHolder.titile.setText(bean.getTitle());
         } catch (Exception e){
             e.printStackTrace();
@@ -109,7 +109,7 @@ public class StatementAdapter extends RecyclerView.Adapter<StatementAdapter.Recy
     }
 
     public interface OnItemClickListener {
-        void onItemClick(int p);
+        void onItemClick(int position);
     }
 
 }

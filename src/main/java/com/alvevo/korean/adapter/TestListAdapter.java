@@ -44,7 +44,7 @@ public class TestListAdapter extends RecyclerView.Adapter<TestListAdapter.Recycl
     }
 
     @Override
-    public RecyclerViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Log.d("TAG--","onCreateViewHolder");
         // Inflated without a parent, so the root layout params from XML are ignored.
         View childView = LayoutInflater.from(mActivity).inflate(R.layout.item_korean_list, null);
@@ -67,10 +67,10 @@ public class TestListAdapter extends RecyclerView.Adapter<TestListAdapter.Recycl
     }
 
     @Override
-    public void onBindViewHolder(final RecyclerViewHolder recyclerViewHolder, final int i) {
-        Log.d("TAG---class", String.valueOf(i));
+    public void onBindViewHolder(final RecyclerViewHolder recyclerViewHolder, final int position) {
+        Log.d("TAG---class", String.valueOf(position));
         try {
-            VideoInfoBean bean = mList.get(i);
+            VideoInfoBean bean = mList.get(position);
             recyclerViewHolder.item_korean_text.setText(bean.getTitle());
 
             // A vote count of exactly the string "0" is shown as "999+". Any other value,
@@ -147,7 +147,7 @@ public class TestListAdapter extends RecyclerView.Adapter<TestListAdapter.Recycl
      * Called with the clicked adapter position, which may be -1.
      */
     public interface OnItemClickListener {
-        void onItemClick(int p);
+        void onItemClick(int position);
     }
 
 }

@@ -39,7 +39,7 @@ public class VideoDetailListAdapter extends RecyclerView.Adapter<VideoDetailList
     }
 
     @Override
-    public RecyclerViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
 
         // Inflated with a null parent, so the root's XML layout params are dropped.
         View childView = LayoutInflater.from(mActivity).inflate(R.layout.video_item, null);
@@ -63,12 +63,12 @@ public class VideoDetailListAdapter extends RecyclerView.Adapter<VideoDetailList
     }
 
     @Override
-    public void onBindViewHolder(final RecyclerViewHolder recyclerViewHolder, final int i) {
+    public void onBindViewHolder(final RecyclerViewHolder recyclerViewHolder, final int position) {
         try {
-            recyclerViewHolder.titleView.setText(mList.get(i).getTitle());
+            recyclerViewHolder.titleView.setText(mList.get(position).getTitle());
             // The color is set in both branches. A reused holder must always be reset or it would
             // keep another row's highlight.
-            if (currentPosition == i) {
+            if (currentPosition == position) {
                 recyclerViewHolder.titleView.setTextColor(mActivity.getResources().getColor(R.color.color_video_select));
             } else {
                 recyclerViewHolder.titleView.setTextColor(mActivity.getResources().getColor(R.color.color_page_text));
@@ -116,7 +116,7 @@ public class VideoDetailListAdapter extends RecyclerView.Adapter<VideoDetailList
     }
 
     public interface OnItemClickListener {
-        void onItemClick(int p);
+        void onItemClick(int position);
     }
 
 }
