@@ -56,8 +56,8 @@ public class ClassAdapter extends RecyclerView.Adapter<ClassAdapter.RecyclerView
     public ClassAdapter.RecyclerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // The click listener is set once per created holder, not on each bind, so it reads the
         // position at click time.
-        View inflater = LayoutInflater.from(mActivity).inflate(R.layout.item_class, null);
-        ClassAdapter.RecyclerViewHolder holder = new ClassAdapter.RecyclerViewHolder(inflater);
+        View itemView = LayoutInflater.from(mActivity).inflate(R.layout.item_class, null);
+        ClassAdapter.RecyclerViewHolder holder = new ClassAdapter.RecyclerViewHolder(itemView);
         try {
             holder.itemView.setOnClickListener(v -> {
                 // getAdapterPosition returns -1 (NO_POSITION) while the row is mid-layout or

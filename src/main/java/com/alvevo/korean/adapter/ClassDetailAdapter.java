@@ -46,8 +46,8 @@ public class ClassDetailAdapter extends RecyclerView.Adapter<ClassDetailAdapter.
     @Override
     public RecyclerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Log.d("TAG--", "onCreateViewHolder");
-        View inflater = LayoutInflater.from(mActivity).inflate(R.layout.item_course, null);
-        RecyclerViewHolder holder = new RecyclerViewHolder(inflater);
+        View itemView = LayoutInflater.from(mActivity).inflate(R.layout.item_course, null);
+        RecyclerViewHolder holder = new RecyclerViewHolder(itemView);
         try {
             holder.course_container.setOnClickListener(v -> {
                 // Can be -1 (NO_POSITION) if the row is detached, and is then stored and passed on

@@ -48,8 +48,8 @@ public class CourseAdapter extends RecyclerView.Adapter<CourseAdapter.RecyclerVi
     @Override
     public RecyclerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Log.d("TAG--", "onCreateViewHolder");
-        View inflater = LayoutInflater.from(mActivity).inflate(R.layout.item_course, null);
-        RecyclerViewHolder holder = new RecyclerViewHolder(inflater);
+        View itemView = LayoutInflater.from(mActivity).inflate(R.layout.item_course, null);
+        RecyclerViewHolder holder = new RecyclerViewHolder(itemView);
         try {
             holder.course_container.setOnClickListener(v -> {
                 // Can be -1 (NO_POSITION) during layout, and that value is still stored and handed

@@ -41,8 +41,8 @@ public class DialogueAdapter extends RecyclerView.Adapter<DialogueAdapter.Recycl
     @Override
     public RecyclerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Log.d("TAG--", "onCreateViewHolder");
-        View inflater = LayoutInflater.from(mActivity).inflate(R.layout.item_dialogue, null);
-        RecyclerViewHolder holder = new RecyclerViewHolder(inflater);
+        View itemView = LayoutInflater.from(mActivity).inflate(R.layout.item_dialogue, null);
+        RecyclerViewHolder holder = new RecyclerViewHolder(itemView);
 
         return holder;
     }

@@ -45,9 +45,9 @@ public class FeedBackListAdapter extends RecyclerView.Adapter<FeedBackListAdapte
 
     @Override
     public RecyclerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View inflater = LayoutInflater.from(mActivity).inflate(R.layout.item_feedback_list, null);
+        View itemView = LayoutInflater.from(mActivity).inflate(R.layout.item_feedback_list, null);
         // No click handler is attached here, so rows do not react to taps.
-        RecyclerViewHolder holder = new RecyclerViewHolder(inflater);
+        RecyclerViewHolder holder = new RecyclerViewHolder(itemView);
         return holder;
     }
 

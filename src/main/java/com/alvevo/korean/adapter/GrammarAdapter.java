@@ -40,8 +40,8 @@ public class GrammarAdapter extends RecyclerView.Adapter<GrammarAdapter.Recycler
     @Override
     public RecyclerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Log.d("TAG--", "onCreateViewHolder");
-        View inflater = LayoutInflater.from(mActivity).inflate(R.layout.item_grammar, null);
-        RecyclerViewHolder holder = new RecyclerViewHolder(inflater);
+        View itemView = LayoutInflater.from(mActivity).inflate(R.layout.item_grammar, null);
+        RecyclerViewHolder holder = new RecyclerViewHolder(itemView);
 
         return holder;
     }

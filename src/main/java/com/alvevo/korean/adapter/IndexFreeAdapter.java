@@ -50,8 +50,8 @@ public class IndexFreeAdapter extends RecyclerView.Adapter<IndexFreeAdapter.Recy
 
     @Override
     public IndexFreeAdapter.RecyclerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View inflater = LayoutInflater.from(mActivity).inflate(R.layout.item_video, null);
-        IndexFreeAdapter.RecyclerViewHolder holder = new IndexFreeAdapter.RecyclerViewHolder(inflater);
+        View itemView = LayoutInflater.from(mActivity).inflate(R.layout.item_video, null);
+        IndexFreeAdapter.RecyclerViewHolder holder = new IndexFreeAdapter.RecyclerViewHolder(itemView);
         try {
             // Only the linearLayout area is clickable, not the whole item view.
             holder.linearLayout.setOnClickListener(new View.OnClickListener() {
