@@ -101,8 +101,8 @@ public class FeedBackActivity extends AppCompatActivity implements View.OnClickL
             promptDialog.showError("联系方式不能为空");
             return;
         }
-        String content = feedbackContact.getText().toString();
-        if (!ValidUtils.isPhone(content) && !ValidUtils.isEmail(content)) {
+        String contact = feedbackContact.getText().toString();
+        if (!ValidUtils.isPhone(contact) && !ValidUtils.isEmail(contact)) {
             promptDialog.showError("请输入正确的联系方式");
             return;
         }
@@ -118,24 +118,24 @@ public class FeedBackActivity extends AppCompatActivity implements View.OnClickL
     private void sendMsg() {
         try {
             promptDialog.showLoading("提交中...");
-            ReqFeedBack ReqFeedBack = new ReqFeedBack();
-            ReqFeedBack.setApp_id("korean_2");
-            ReqFeedBack.setPhone_num(feedbackContact.getText().toString());
-            ReqFeedBack.setFeed_back(feedbackComment.getText().toString());
+            ReqFeedBack reqFeedBack = new ReqFeedBack();
+            reqFeedBack.setApp_id("korean_2");
+            reqFeedBack.setPhone_num(feedbackContact.getText().toString());
+            reqFeedBack.setFeed_back(feedbackComment.getText().toString());
             // If a stored "app_aoid" is non-empty it replaces the device UUID as the imei sent to
             // the server.
             String imei = String.valueOf(DeviceUuidFactory.getInstance(this).getDeviceUuid());
             String app_aoid = SPUtils.getInstance().getString("app_aoid", "");
             imei = !StringUtils.isEmpty(app_aoid) ? app_aoid : imei;
-            ReqFeedBack.setImei(imei);
-            ReqFeedBack.setAppId("korean_2");
+            reqFeedBack.setImei(imei);
+            reqFeedBack.setAppId("korean_2");
             // 版本号
-            ReqFeedBack.setAppCode("1.0.3");
+            reqFeedBack.setAppCode("1.0.3");
             // The channel falls back to "huawei" when no channel number has been stored.
-            ReqFeedBack.setChannelNumber(SPUtils.getInstance().getString("app_channel_no", "huawei"));
-            ReqFeedBack.setToken(ResponseUtils.getUserToken());
+            reqFeedBack.setChannelNumber(SPUtils.getInstance().getString("app_channel_no", "huawei"));
+            reqFeedBack.setToken(ResponseUtils.getUserToken());
 
-            RequsetFeedBack.addData(ReqFeedBack, new StringCallback() {
+            RequsetFeedBack.addData(reqFeedBack, new StringCallback() {
                 @Override
                 public void onError(Call call, Exception e, int id) {
                     // The loading prompt is dismissed first, so the error message stays visible.
