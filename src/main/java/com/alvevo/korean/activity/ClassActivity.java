@@ -407,9 +407,9 @@ public class ClassActivity extends AppCompatActivity {
         // old token.
         if (requestCode == 2457 && data != null) {
             try {
-                String s = data.getStringExtra("resultKey");
-                if (!StringUtils.isEmpty(s)) {
-                    ResponseUtils.setUserToken(s);
+                String userToken = data.getStringExtra("resultKey");
+                if (!StringUtils.isEmpty(userToken)) {
+                    ResponseUtils.setUserToken(userToken);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
