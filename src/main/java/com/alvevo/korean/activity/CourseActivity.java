@@ -214,10 +214,10 @@ public class CourseActivity extends AppCompatActivity {
         // 解析播放地址
         RequestBilibili.getPlayUrl(url, new BilibiliCallBackListener() {
             @Override
-            public void success(String s) {
-                Log.d(TAG, "更新success: " + s);
+            public void success(String response) {
+                Log.d(TAG, "更新success: " + response);
                 Gson gson = new Gson();
-                RespLoginBean respLoginBean = gson.fromJson(s, RespLoginBean.class);
+                RespLoginBean respLoginBean = gson.fromJson(response, RespLoginBean.class);
                 // Only code "0" is treated as success. The data field then holds the playable URL,
                 // and a failure leaves the player with no source.
                 if ("0".equals(respLoginBean.getCode()) && request == playRequest) {
@@ -239,8 +239,8 @@ public class CourseActivity extends AppCompatActivity {
             }
 
             @Override
-            public void fail(String s) {
-                Log.d(TAG, "fail: " + s);
+            public void fail(String msg) {
+                Log.d(TAG, "fail: " + msg);
             }
 
         });

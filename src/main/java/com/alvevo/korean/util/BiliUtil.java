@@ -67,8 +67,8 @@ public class BiliUtil {
                 //网络请求播放地址
                 RequestBilibili.getPlayUrl(url, new BilibiliCallBackListener() {
                     @Override
-                    public void success(String string) {
-                        RespLoginBean bean = new Gson().fromJson(string, RespLoginBean.class);
+                    public void success(String response) {
+                        RespLoginBean bean = new Gson().fromJson(response, RespLoginBean.class);
                         // Only code "0" is cached and reported as success; any other code is
                         // reported as an error with the server's message.
                         if ("0".equals(bean.getCode())) {
@@ -81,8 +81,8 @@ public class BiliUtil {
                     }
 
                     @Override
-                    public void fail(String string) {
-                        biliListener.error(string);
+                    public void fail(String msg) {
+                        biliListener.error(msg);
                     }
                 });
 
