@@ -151,9 +151,9 @@ public class ClassFragment extends Fragment implements  View.OnClickListener {
                     // Rows are only shown on success with a non-null row list; on failure or error
                     // nothing is shown and the list stays as it was.
                     if (ResponseUtils.isSuccess(realResponse)) {
-                        RespVideoBean b = new Gson().fromJson(realResponse, RespVideoBean.class);
-                        if (b.getRows() != null) {
-                            List<VideoInfoBean> rows = b.getRows();
+                        RespVideoBean respVideoBean = new Gson().fromJson(realResponse, RespVideoBean.class);
+                        if (respVideoBean.getRows() != null) {
+                            List<VideoInfoBean> rows = respVideoBean.getRows();
 
                             List<ClassBean> list=new ArrayList<>();
                             for (VideoInfoBean videoInfoBean : rows) {

@@ -189,13 +189,13 @@ public class IndexFragment extends Fragment implements View.OnClickListener {
                 public void onResponse(String response, int id) {
                     String realResponse= ResponseBaseUtils.getRealResponse(response);
                     if(ResponseUtils.isSuccess(realResponse)){
-                        RespVideoBean b=new Gson().fromJson(realResponse,RespVideoBean.class);
+                        RespVideoBean respVideoBean=new Gson().fromJson(realResponse,RespVideoBean.class);
                         // Beyond the success check, the parsed code must be "0"; a null parse
                         // result is also skipped.
-                        if(b!=null && "0".equals(b.getCode())){
+                        if(respVideoBean!=null && "0".equals(respVideoBean.getCode())){
                             // The rows may be null here; how a null list is handled is left to the
                             // adapter.
-                            adapter.updateData(b.getRows());
+                            adapter.updateData(respVideoBean.getRows());
                         }
                     }
                 }
