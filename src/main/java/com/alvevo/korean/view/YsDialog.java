@@ -62,9 +62,9 @@ public class YsDialog extends Dialog {
             mContext = context;
             // Content is added here and set again in create, so create must run before show.
             mDialog = new YsDialog(context, R.style.Theme_AppCompat_Dialog);
-            LayoutInflater Inflater = (LayoutInflater) context
+            LayoutInflater inflater = (LayoutInflater) context
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-            mLayout = Inflater.inflate(R.layout.dialog_yinsi, null, false);
+            mLayout = inflater.inflate(R.layout.dialog_yinsi, null, false);
             mDialog.addContentView(mLayout, new ViewGroup.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT));
