@@ -239,19 +239,19 @@ public class ClassActivity extends AppCompatActivity {
             if (position < 0 || mList == null || mList.size() - 1 < position) {
                 return;
             }
-            VideoExtBean resonse = mList.get(position);
+            VideoExtBean videoExtBean = mList.get(position);
 
-            execlTitles.setText(resonse.getTitle());
+            execlTitles.setText(videoExtBean.getTitle());
             // A server value of "0" is shown as "999+" views rather than zero.
-            if ("0".equals(resonse.getUpVote())) {
+            if ("0".equals(videoExtBean.getUpVote())) {
                 up_vote.setText("999+次观看");
             } else {
-                up_vote.setText(resonse.getUpVote() + "次观看");
+                up_vote.setText(videoExtBean.getUpVote() + "次观看");
             }
-            if ("0".equals(resonse.getDuration())) {
+            if ("0".equals(videoExtBean.getDuration())) {
                 duration.setText("00:00时长");
             } else {
-                duration.setText(resonse.getDuration() + "时长");
+                duration.setText(videoExtBean.getDuration() + "时长");
 
             }
 
@@ -261,16 +261,16 @@ public class ClassActivity extends AppCompatActivity {
             playRequest++;
 
             StandardVideoController controller = new StandardVideoController(this);
-            controller.addDefaultControlComponent(resonse.getTitle(), false);
+            controller.addDefaultControlComponent(videoExtBean.getTitle(), false);
             mVideoView.setVideoController(controller);
 
             // Entries authored "bilibili" that have a source link get their playable URL resolved
             // asynchronously. All other entries play their stored link directly.
             if ("bilibili".equals(mList.get(position).getAuthor()) && !EmptyUtils.isEmpty(mList.get(position).getSourceLink())) {
-                UpDateUrl(resonse.getVideoId() + "_" + resonse.getId(), mList.get(position).getSourceLink(), isOpen);
+                UpDateUrl(videoExtBean.getVideoId() + "_" + videoExtBean.getId(), mList.get(position).getSourceLink(), isOpen);
             } else {
-                Log.d(TAG, "dkPlayer url = " + resonse.getLink());
-                mVideoView.setUrl(resonse.getLink());//设置视频地址
+                Log.d(TAG, "dkPlayer url = " + videoExtBean.getLink());
+                mVideoView.setUrl(videoExtBean.getLink());//设置视频地址
                 if (isOpen) {
                     ic_play_btn.setVisibility(View.GONE);
                     curr_video_img.setVisibility(View.GONE);
