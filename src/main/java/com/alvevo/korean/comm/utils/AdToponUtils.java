@@ -69,7 +69,7 @@ public class AdToponUtils {
             }
 
             @Override
-            public void onAdLoaded(boolean p0) {
+            public void onAdLoaded(boolean isTimeout) {
                 // The callback reads the splashAd field, so it refers to whatever ad the most
                 // recent showSplashAd call created.
                 if (!splashAd.isAdReady()) {
@@ -81,7 +81,7 @@ public class AdToponUtils {
 
                 // The ad is shown only when the callback flag is false. When it is true, nothing
                 // is shown from here.
-                if (!p0) splashAd.show(activity, mSplashContainer);
+                if (!isTimeout) splashAd.show(activity, mSplashContainer);
 
             }
 
