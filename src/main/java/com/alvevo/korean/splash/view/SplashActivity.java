@@ -42,7 +42,7 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Spl
 
     @Override
     public void initView() {
-        splash_container = (FrameLayout) findViewById(R.id.splash_container);
+        splash_container = findViewById(R.id.splash_container);
     }
 
     @Override
