@@ -1,6 +1,5 @@
 package com.alvevo.korean.main.presenter;
 
-import android.content.DialogInterface;
 import android.util.Log;
 
 import androidx.fragment.app.Fragment;
@@ -69,7 +68,7 @@ public class MainPresenter implements MainContract.Presenter {
     @Override
     public void onBack() {
         SelectDialog.show(activity, "温馨提示",
-                "您确定退出应用吗？", "确定", (DialogInterface.OnClickListener) (dialogInterface, i) -> {
+                "您确定退出应用吗？", "确定", (dialogInterface, i) -> {
                     App.exitAPP();
                     // Ends the process right after the app's own exit call.
                     System.exit(0);
