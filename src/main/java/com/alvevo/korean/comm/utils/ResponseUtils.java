@@ -199,7 +199,7 @@ public class ResponseUtils {
    * Only the exact value "1" counts as pending. A missing key defaults to "0".
    */
   public static boolean isUserDataUpdate() {
-    String userType = SPUtils.getInstance().getString("user_data_update", "0");
-    return "1".equals(userType);
+    String userDataUpdate = SPUtils.getInstance().getString("user_data_update", "0");
+    return "1".equals(userDataUpdate);
   }
 }
