@@ -60,9 +60,9 @@ public class DBUtil {
         // Empty or null ids count as absent without touching the database.
         if (StringUtils.isEmpty(videoId)) return false;
         List<Records> records = daoSession.queryBuilder(Records.class).where(RecordsDao.Properties.VideoId.eq(videoId)).list();
-        boolean b = false;
-        if (records.size() > 0) b = true;
-        return b;
+        boolean exists = false;
+        if (records.size() > 0) exists = true;
+        return exists;
     }
 
     /**
