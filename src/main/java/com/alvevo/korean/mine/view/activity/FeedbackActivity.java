@@ -32,11 +32,11 @@ public class FeedbackActivity extends BaseActivity implements FeedbackActivityCo
     @Override
     public void initListener() {
         this.binding.feedbackSubmit.setOnClickListener(v -> {
-            String str = this.binding.feedbackComment.getText().toString();
-            String str2 = this.binding.feedbackContact.getText().toString();
+            String comment = this.binding.feedbackComment.getText().toString();
+            String contact = this.binding.feedbackContact.getText().toString();
             // The presenter takes contact first and comment second, the reverse of the order they
             // are read.
-            this.presenter.commit(str2, str);
+            this.presenter.commit(contact, comment);
         });
         // Back and history use findViewById instead of the binding, so those ids must exist in the
         // layout.
