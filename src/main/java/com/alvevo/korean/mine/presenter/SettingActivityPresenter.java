@@ -119,17 +119,17 @@ public class SettingActivityPresenter implements SettingActivityContract.Present
     /**
      * Uses the app's context, so a reply or delay that ends after unSubscribe still shows it.
      */
-    final void showToast(String str) {
-        Toast.makeText(App.getContext(), str, Toast.LENGTH_SHORT).show();
+    final void showToast(String msg) {
+        Toast.makeText(App.getContext(), msg, Toast.LENGTH_SHORT).show();
     }
 
     /**
-     * str is the confirmation question and str2 the toast shown after logging out.
+     * question is the confirmation question and doneMsg the toast shown after logging out.
      */
-    private void showDialog(String str, String str2) {
-        SelectDialog.show(activity, "温馨提示", str, "确定", (dialog, which) -> {
+    private void showDialog(String question, String doneMsg) {
+        SelectDialog.show(activity, "温馨提示", question, "确定", (dialog, which) -> {
             ResponseUtils.loginOut();
-            showToast(str2);
+            showToast(doneMsg);
             new Handler().postDelayed(() -> { if (activity != null) activity.finish(); }, 500);
         }, "取消", (dialog, which) -> {
         }).setCanCancel(true);
