@@ -65,19 +65,19 @@ public class WebViewActivity extends BaseActivity implements WebViewActivityCont
                 sslErrorHandler.cancel();
             }
 
-            public boolean shouldOverrideUrlLoading(WebView webView, String str) {
+            public boolean shouldOverrideUrlLoading(WebView webView, String url) {
                 // Loads the link in this same WebView instead of an external browser, and answers
                 // true so the WebView does not load it a second time.
-                webView.loadUrl(str);
+                webView.loadUrl(url);
                 return true;
             }
 
-            public void onPageStarted(WebView webView, String str, Bitmap bitmap) {
-                super.onPageStarted(webView, str, bitmap);
+            public void onPageStarted(WebView webView, String url, Bitmap bitmap) {
+                super.onPageStarted(webView, url, bitmap);
             }
 
-            public void onPageFinished(WebView webView, String str) {
-                super.onPageFinished(webView, str);
+            public void onPageFinished(WebView webView, String url) {
+                super.onPageFinished(webView, url);
             }
         };
         binding.webCommonView.setWebViewClient(webViewClient);
