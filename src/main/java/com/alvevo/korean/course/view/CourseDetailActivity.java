@@ -135,8 +135,8 @@ public class CourseDetailActivity extends BaseActivity implements CourseDetailAc
                 binding.time.setText(TimeUtils.date2String(new Date(),"yyyy-MM-dd HH:mm:ss"));
 
                 // 播放量
-                String str = bean.getUpVote() + "播放";
-                binding.views.setText(str);
+                String playCount = bean.getUpVote() + "播放";
+                binding.views.setText(playCount);
 
                 String look = "（"+(position+1)+"/"+mList.size()+"）";
                 binding.lookNum.setText(look);
