@@ -61,15 +61,15 @@ public class CourseDetailAdapter extends RecyclerView.Adapter<CourseDetailAdapte
     }
 
     @Override
-    public void onBindViewHolder(RecyclerViewHolder v, int pos) {
+    public void onBindViewHolder(RecyclerViewHolder holder, int pos) {
         try {
             // Duration is shown in minutes; for example, a duration of 12 displays as "12分钟".
-            v.duration.setText(mList.get(pos).getDuration() + "分钟");
-            v.title.setText(mList.get(pos).getTitle());
+            holder.duration.setText(mList.get(pos).getDuration() + "分钟");
+            holder.title.setText(mList.get(pos).getTitle());
             if (currentPosition == pos) {
-                Glide.with(mActivity).load(R.mipmap.play_button).into(v.img);
+                Glide.with(mActivity).load(R.mipmap.play_button).into(holder.img);
             } else {
-                Glide.with(mActivity).load(R.mipmap.locked).into(v.img);
+                Glide.with(mActivity).load(R.mipmap.locked).into(holder.img);
             }
         } catch (Exception e) {
             e.printStackTrace();
