@@ -43,13 +43,13 @@ public class CourseActivityPresenter implements CourseActivityContract.Presenter
             reqVideoBean.setAppId("korean_2");
             RequestGetVideo.getData(reqVideoBean, new StringCallback() {
                 @Override
-                public void onError(Call call, Exception e, int i) {
+                public void onError(Call call, Exception e, int id) {
                     Log.d("DataUtil", "网络错误:" + e.getMessage());
                 }
 
                 @Override
-                public void onResponse(String s, int i) {
-                    String realResponse = ResponseBaseUtils.getRealResponse(s);
+                public void onResponse(String response, int id) {
+                    String realResponse = ResponseBaseUtils.getRealResponse(response);
                     if (ResponseUtils.isSuccess(realResponse)) {
                         RespVideoBean respVideoBean = new Gson().fromJson(realResponse, RespVideoBean.class);
                         if (respVideoBean.getRows() != null) {

@@ -54,13 +54,13 @@ public class CourseDetailActivityPresenter implements CourseDetailActivityContra
             reqVideoBean.setPageIndex(String.valueOf(1));
             RequestGetVideo.getData(reqVideoBean, new StringCallback() {
                 @Override
-                public void onError(Call call, Exception e, int i) {
+                public void onError(Call call, Exception e, int id) {
                     Logger.t(TAG).d("网络错误:" + e.getMessage());
                 }
 
                 @Override
-                public void onResponse(String s, int i) {
-                    String realResponse = ResponseBaseUtils.getRealResponse(s);
+                public void onResponse(String response, int id) {
+                    String realResponse = ResponseBaseUtils.getRealResponse(response);
                     Logger.t(TAG).d("返回:" + realResponse);
                     if (ResponseUtils.isSuccess(realResponse)) {
                         RespVideoBean respVideoBean = new Gson().fromJson(realResponse, RespVideoBean.class);
