@@ -67,10 +67,10 @@ public class MineFragmentPresenter implements MineFragmentContract.Presenter {
             }
 
             @Override
-            public void error(String print) {
+            public void error(String msg) {
                 // The app's context, since the fragment may have been detached before the error
                 // came back.
-                Toast.makeText(App.getContext(), print, Toast.LENGTH_LONG).show();
+                Toast.makeText(App.getContext(), msg, Toast.LENGTH_LONG).show();
             }
         });
     }
