@@ -57,23 +57,23 @@ public class FeedbackResultActivityPresenter implements FeedbackResultContract.P
     }
 
     @Override
-    public void initAdapter(RecyclerView favorite_recyclerview) {
+    public void initAdapter(RecyclerView recyclerView) {
 
-        if (favorite_recyclerview == null) {
+        if (recyclerView == null) {
             return;
         }
         //初始化资料
         fetchData();
         //创建adapter
-        favorite_recyclerview.setLayoutManager(new GridLayoutManager(activity, 1));
+        recyclerView.setLayoutManager(new GridLayoutManager(activity, 1));
         // At this point dataList is still the empty list; rows come in through updateData.
         fbAdapter = new FeedBackListAdapter(activity, dataList);
-        favorite_recyclerview.setAdapter(fbAdapter);
+        recyclerView.setAdapter(fbAdapter);
 
         // Taking focus away and turning off nested scrolling lets an outer scroll container scroll
         // the list.
-        favorite_recyclerview.setFocusable(false);
-        favorite_recyclerview.setNestedScrollingEnabled(false);
+        recyclerView.setFocusable(false);
+        recyclerView.setNestedScrollingEnabled(false);
     }
 
 
