@@ -147,13 +147,13 @@ public class FeedbackActivityPresenter implements FeedbackActivityContract.Prese
     }
 
     //验证邮箱是否合法，正则表达式
-    public static boolean isEmail(String s) {
-        if (s == null) {
+    public static boolean isEmail(String email) {
+        if (email == null) {
             return false;
         }
         String pattern = "^[a-z0-9A-Z]([-|\\.]?[a-z0-9A-Z])+@([a-z0-9A-Z]+(-[a-z0-9A-Z]+)?\\.)+[a-zA-Z]{2,}$";
         Pattern p = Pattern.compile(pattern);
-        Matcher mc = p.matcher(s);
+        Matcher mc = p.matcher(email);
         if (mc.matches()) {
             return true;
         } else {
