@@ -126,7 +126,7 @@ public class NewsFragment extends BaseFragment implements NewsFragmentContract.V
      * Resets all five tab buttons to the unselected look first, so exactly one tab is highlighted
      * for indices 0 to 4 and none for any other index.
      */
-    private void changeStyle(int s) {
+    private void changeStyle(int index) {
         binding.ljyw.setBackgroundResource(R.drawable.skill_bg1);
         binding.ljyw.setTextColor(Color.parseColor("#16193E"));
 
@@ -142,7 +142,7 @@ public class NewsFragment extends BaseFragment implements NewsFragmentContract.V
         binding.other.setBackgroundResource(R.drawable.skill_bg1);
         binding.other.setTextColor(Color.parseColor("#16193E"));
 
-        switch (s) {
+        switch (index) {
             case 0:
                 binding.ljyw.setBackgroundResource(R.drawable.skill_bg);
                 binding.ljyw.setTextColor(Color.parseColor("#ff02dbb1"));
