@@ -55,25 +55,25 @@ public class SettingActivity extends BaseActivity implements SettingActivityCont
 
     @Override
     public void onClick(View view) {
-        int ids = view.getId();
+        int id = view.getId();
         // Each branch returns so only one action runs per click.
-        if (ids == R.id.remove_container) {
+        if (id == R.id.remove_container) {
             presenter.remove();
             return;
         }
-        if (ids == R.id.clear_cache_container) {
+        if (id == R.id.clear_cache_container) {
             presenter.clearCache();
             return;
         }
-        if (ids == R.id.login_out_container) {
+        if (id == R.id.login_out_container) {
             presenter.logOut();
             return;
         }
-        if (ids == R.id.comment_container) {
+        if (id == R.id.comment_container) {
             presenter.toComment();
             return;
         }
-        if (ids == R.id.ll_list_privacy) {
+        if (id == R.id.ll_list_privacy) {
             // Opens the shared web page activity, which loads content from the configKey.
             startActivity(new Intent(this, BaseWebViewActivity.class)
                     .putExtra("appId", "korean_2")
@@ -83,7 +83,7 @@ public class SettingActivity extends BaseActivity implements SettingActivityCont
                     .putExtra("configKey", "app.personal.info"));
             return;
         }
-        if (ids == R.id.ll_list_sdk) {
+        if (id == R.id.ll_list_sdk) {
             startActivity(new Intent(this, BaseWebViewActivity.class)
                     .putExtra("appId", "korean_2")
                     .putExtra("appVersion", "1.0.6")
