@@ -316,9 +316,9 @@ public class MemberActivity extends BaseActivity implements MemberActivityContra
         if (requestCode == 2457 && data!=null) {
             try {
                 //登陆后返回的 token
-                String str = data.getStringExtra("resultKey");
-                if(!StringUtils.isEmpty(str)){
-                    ResponseUtils.setUserToken(str);
+                String token = data.getStringExtra("resultKey");
+                if(!StringUtils.isEmpty(token)){
+                    ResponseUtils.setUserToken(token);
                     presenter.getUserInfo();
                 }
             } catch (Exception e) {
