@@ -128,12 +128,12 @@ public class RechageProductDataAdapter extends RecyclerView.Adapter<RechageProdu
         private RelativeLayout op_recomment;
         public RecyclerViewHolder(View itemView) {
             super(itemView);
-            priceView = (TextView) itemView.findViewById(R.id.rechage_item_price);
-            reduce_price = (TextView) itemView.findViewById(R.id.reduce_price);
-            title = (TextView) itemView.findViewById(R.id.title);
-            op_recomment = (RelativeLayout) itemView.findViewById(R.id.op_recomment);
-            salePriceView = (TextView) itemView.findViewById(R.id.rechage_item_sale_price);
-            itemContainer = (LinearLayout) itemView.findViewById(R.id.rechage_item_container);
+            priceView = itemView.findViewById(R.id.rechage_item_price);
+            reduce_price = itemView.findViewById(R.id.reduce_price);
+            title = itemView.findViewById(R.id.title);
+            op_recomment = itemView.findViewById(R.id.op_recomment);
+            salePriceView = itemView.findViewById(R.id.rechage_item_sale_price);
+            itemContainer = itemView.findViewById(R.id.rechage_item_container);
         }
     }
 
