@@ -52,7 +52,7 @@ public class RechageProductDataAdapter extends RecyclerView.Adapter<RechageProdu
         RecyclerViewHolder viewHolder = new RecyclerViewHolder(view);
         // The selection is read when the click happens, because the holder's position changes as
         // rows are bound again.
-        viewHolder.itemContainer.setOnClickListener(view1 -> {
+        viewHolder.itemContainer.setOnClickListener(v -> {
             int position = viewHolder.getAdapterPosition();
             // A tap right after a full refresh, before the next layout, has no position yet.
             if (position == RecyclerView.NO_POSITION) {
