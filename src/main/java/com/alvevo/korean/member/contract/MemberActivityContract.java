@@ -30,7 +30,7 @@ public interface MemberActivityContract {
          * index selects the chosen plan from data, so it must be within data's bounds; payType
          * picks the payment method.
          */
-        void toPay(List<RechageBean> data, int index, int payType);
+        void toPay(List<RechageBean> data, int payType, int index);
 
         void toLogin();
     }
