@@ -23,7 +23,7 @@ import java.util.List;
  */
 public class KSNativeAdListLoadUtils {
     private String TAG = "KSNativeAdUtils";
-    private List<AdExpressInfo> mTTAds;
+    private List<AdExpressInfo> mAds;
     private ReqAdParamBean params;
     private AdCallBackListener listener;
     private Activity activity;
@@ -31,11 +31,11 @@ public class KSNativeAdListLoadUtils {
     private int width = 600;
     private Context context;
 
-    public KSNativeAdListLoadUtils(Context context, Activity activity, ReqAdParamBean params, List<AdExpressInfo> mTTAds, AdCallBackListener listener){
+    public KSNativeAdListLoadUtils(Context context, Activity activity, ReqAdParamBean params, List<AdExpressInfo> mAds, AdCallBackListener listener){
         this.context = context;
         this.activity = activity;
         this.params = params;
-        this.mTTAds = mTTAds;
+        this.mAds = mAds;
         this.listener = listener;
     }
 
@@ -138,7 +138,7 @@ public class KSNativeAdListLoadUtils {
                 }
 
                 // Each ad is muted and may autoplay off WiFi; it is wrapped with the platform from
-                // params and appended to mTTAds without clearing it.
+                // params and appended to mAds without clearing it.
                 for (KsFeedAd ksNativeAd : feedAds) {
                     ksNativeAd.setVideoPlayConfig(new KsAdVideoPlayConfig.Builder()
                             .videoSoundEnable(false)  // 播放过程中是否需要音频
@@ -147,7 +147,7 @@ public class KSNativeAdListLoadUtils {
                     AdExpressInfo adExpressInfo = new AdExpressInfo();
                     adExpressInfo.setAdInfo(ksNativeAd);
                     adExpressInfo.setAdPlatform(params.getAdPlatform());
-                    mTTAds.add(adExpressInfo);
+                    mAds.add(adExpressInfo);
                 }
                 if (listener!=null){
                     listener.success("success");
