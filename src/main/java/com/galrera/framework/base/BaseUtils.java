@@ -114,10 +114,10 @@ public final class BaseUtils {
     /**
      * 系统是否支持当前 intent 操作
      */
-    public static boolean isIntentAvailable(Context context, Intent action) {
+    public static boolean isIntentAvailable(Context context, Intent intent) {
         // Check if there is an Activity which can handle this intent
         final PackageManager packageManager = context.getPackageManager();
-        List<ResolveInfo> list = packageManager.queryIntentActivities(action,
+        List<ResolveInfo> list = packageManager.queryIntentActivities(intent,
                 PackageManager.GET_ACTIVITIES);
         // Unlike the methods above, nothing here catches exceptions or checks for null.
         return list.size() > 0;
