@@ -130,22 +130,22 @@ public class ClassActivity extends AppCompatActivity {
         //设置状态栏高度
         StatusBarUtil.setMyBarHeight(findViewById(R.id.my_topbar), this);
         // 放大视频控制
-        mVideoView = (VideoView) findViewById(R.id.dk);
+        mVideoView = findViewById(R.id.dk);
         //    设置中间播放按钮相关控制
-        ic_play_btn = (ImageView) findViewById(R.id.ic_play_btn);
+        ic_play_btn = findViewById(R.id.ic_play_btn);
         //    视频集数标题
-        execlTitles = (TextView) findViewById(R.id.execlTitles);
+        execlTitles = findViewById(R.id.execlTitles);
         //    点赞相关控制
-        up_vote = (TextView) findViewById(R.id.up_vote);
+        up_vote = findViewById(R.id.up_vote);
         //    视频播放时长
-        duration = (TextView) findViewById(R.id.duration);
+        duration = findViewById(R.id.duration);
         //   播放封面显示
-        curr_video_img = (ImageView) findViewById(R.id.curr_video_img);
+        curr_video_img = findViewById(R.id.curr_video_img);
         //   返回
-        img_back = (ImageView) findViewById(R.id.img_back);
+        img_back = findViewById(R.id.img_back);
         //   相关视频列表显示
-        recyclerView = (RecyclerView) findViewById(R.id.water_list);
-        rl_play = (RelativeLayout) findViewById(R.id.rl_play);
+        recyclerView = findViewById(R.id.water_list);
+        rl_play = findViewById(R.id.rl_play);
         refresh = findViewById(R.id.refresh);
         refresh.setEnableRefresh(false);
         refresh.setOnLoadMoreListener(new OnLoadMoreListener() {
@@ -211,7 +211,7 @@ public class ClassActivity extends AppCompatActivity {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
 //设置布局管理器
         adapter = new ClassDetailAdapter(this, mList);
-        recyclerView = (RecyclerView) findViewById(R.id.water_list);
+        recyclerView = findViewById(R.id.water_list);
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setAdapter(adapter);
         recyclerView.setHasFixedSize(true);

@@ -63,9 +63,9 @@ public class SetActivity extends AppCompatActivity implements View.OnClickListen
         findViewById(R.id.iv_back).setOnClickListener(this);
         findViewById(R.id.comment_container).setOnClickListener(this);
         findViewById(R.id.clear_cache_container).setOnClickListener(this);
-        remove_container = (LinearLayout) findViewById(R.id.remove_container);
+        remove_container = findViewById(R.id.remove_container);
         remove_container.setOnClickListener(this);
-        login_out_container = (LinearLayout) findViewById(R.id.login_out_container);
+        login_out_container = findViewById(R.id.login_out_container);
         login_out_container.setOnClickListener(this);
         findViewById(R.id.iv_back).setOnClickListener(this);
         ((TextView) findViewById(R.id.version_txt)).setText("1.0.3");
@@ -99,7 +99,7 @@ public class SetActivity extends AppCompatActivity implements View.OnClickListen
             }
         });
 
-        unregistered = (TextView) findViewById(R.id.Unregistered);
+        unregistered = findViewById(R.id.Unregistered);
 
         // A missing or empty "app.filing.switch" value shows "未备案" instead.
         String filing = SPUtils.getInstance().getString("app.filing.switch");

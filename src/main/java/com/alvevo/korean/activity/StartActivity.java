@@ -53,8 +53,8 @@ public class StartActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_start);
         StatusBarUtil.transparencyBar(this);
-        splash_container = (FrameLayout) findViewById(R.id.start_splash_container);
-        start_app_logo = (LinearLayout)findViewById(R.id.start_app_logo);
+        splash_container = findViewById(R.id.start_splash_container);
+        start_app_logo = findViewById(R.id.start_app_logo);
         StatusBarUtil.setNavbarColor(this);
         StatusBarUtil.setStatusBar(this, R.color.color_00000000);
         context = StartActivity.this;

@@ -62,7 +62,7 @@ public class StatementActivity extends AppCompatActivity {
 
     private void initLister() {
         // Pull-to-refresh is disabled; only load-more paging is used.
-        refresh = (SmartRefreshLayout) findViewById(R.id.refresh);
+        refresh = findViewById(R.id.refresh);
         refresh.setEnableRefresh(false);
         refresh.setOnLoadMoreListener(refreshLayout -> {
             // The page index is advanced before the request and rolled back if it fails; the
@@ -76,7 +76,7 @@ public class StatementActivity extends AppCompatActivity {
         LinearLayoutManager mLinearLayoutManager = new LinearLayoutManager(this);
         mLinearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         adapter = new StatementAdapter(this,mList);
-        recyclerView = (RecyclerView)findViewById(R.id.rv);
+        recyclerView = findViewById(R.id.rv);
         recyclerView.setLayoutManager(mLinearLayoutManager);
         recyclerView.setAdapter(adapter);
         recyclerView.setFocusable(false);

@@ -126,10 +126,10 @@ public class RechageProductDataAdapter extends RecyclerView.Adapter<RechageProdu
 
         public RecyclerViewHolder(View view) {
             super(view);
-            titleView = (TextView) view.findViewById(R.id.rechage_item_title);
-            priceView = (TextView) view.findViewById(R.id.rechage_item_price);
-            salePriceView = (TextView) view.findViewById(R.id.rechage_item_sale_price);
-            itemContainer = (LinearLayout) view.findViewById(R.id.rechage_item_container);
+            titleView = view.findViewById(R.id.rechage_item_title);
+            priceView = view.findViewById(R.id.rechage_item_price);
+            salePriceView = view.findViewById(R.id.rechage_item_sale_price);
+            itemContainer = view.findViewById(R.id.rechage_item_container);
         }
     }
 

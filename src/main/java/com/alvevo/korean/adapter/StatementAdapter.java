@@ -103,8 +103,8 @@ public class StatementAdapter extends RecyclerView.Adapter<StatementAdapter.Recy
 
         public RecyclerViewHolder(View view) {
             super(view);
-            copy = (TextView) view.findViewById(R.id.copy);
-            titile = (TextView) view.findViewById(R.id.title);
+            copy = view.findViewById(R.id.copy);
+            titile = view.findViewById(R.id.title);
         }
     }
 

@@ -134,12 +134,12 @@ public class TestListAdapter extends RecyclerView.Adapter<TestListAdapter.Recycl
 
         public RecyclerViewHolder(View view) {
             super(view);
-            item_korean_container = (LinearLayout) view.findViewById(R.id.item_korean_container);
-            item_korean_rela = (RelativeLayout) view.findViewById(R.id.item_korean_rela);
-            item_korean_img = (ImageView) view.findViewById(R.id.item_korean_img);
-            item_korean_text = (TextView) view.findViewById(R.id.item_korean_text);
-            item_korean_read = (TextView) view.findViewById(R.id.item_korean_read);
-            item_korean_duration = (TextView) view.findViewById(R.id.item_korean_duration);
+            item_korean_container = view.findViewById(R.id.item_korean_container);
+            item_korean_rela = view.findViewById(R.id.item_korean_rela);
+            item_korean_img = view.findViewById(R.id.item_korean_img);
+            item_korean_text = view.findViewById(R.id.item_korean_text);
+            item_korean_read = view.findViewById(R.id.item_korean_read);
+            item_korean_duration = view.findViewById(R.id.item_korean_duration);
         }
     }
 
