@@ -83,12 +83,17 @@ public class SplashActivityTest {
         assertNull(ShadowDialog.getLatestDialog());
     }
 
-    @Test
-    public void anAdSwitchOtherThanZeroGoesStraightToMain() throws Exception {
+    /** Has the stand-in server give the remote ad switch this value. */
+    private void serveAdSwitch(String value) throws Exception {
         Field data = StubServer.class.getDeclaredField("data");
         data.setAccessible(true);
         ((JsonObject) data.get(rule.server())).getAsJsonObject("config").getAsJsonObject("app.ad.switch")
-                .addProperty("configValue", "1");
+                .addProperty("configValue", value);
+    }
+
+    @Test
+    public void anAdSwitchOtherThanZeroGoesStraightToMain() throws Exception {
+        serveAdSwitch("1");
         SPUtils.getInstance().put("ysxy", "1");
 
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
@@ -124,10 +129,7 @@ public class SplashActivityTest {
 
     @Test
     public void aSplashLeftBeforeItsDelayEndsOpensNothing() throws Exception {
-        Field data = StubServer.class.getDeclaredField("data");
-        data.setAccessible(true);
-        ((JsonObject) data.get(rule.server())).getAsJsonObject("config").getAsJsonObject("app.ad.switch")
-                .addProperty("configValue", "1");
+        serveAdSwitch("1");
         SPUtils.getInstance().put("ysxy", "1");
         ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class).setup();
         controller.pause().stop().destroy();
