@@ -70,8 +70,11 @@ public class CourseScreensTest {
     private CourseDetailActivity detail(String categoryId, boolean free) {
         Intent intent = new Intent().putExtra("categoryId", categoryId).putExtra("pos", 0).putExtra("free", free);
         CourseDetailActivity activity = Robolectric.buildActivity(CourseDetailActivity.class, intent).setup().get();
-        RecyclerView list = activity.findViewById(R.id.course_detail_view);
-        rule.await(() -> list.getAdapter().getItemCount() == 3);
+        // The skeleton stands in for the list until the lessons came.
+        rule.await(() -> {
+            RecyclerView list = activity.findViewById(R.id.course_detail_view);
+            return list != null && list.getAdapter().getItemCount() == 3;
+        });
         return activity;
     }
 
