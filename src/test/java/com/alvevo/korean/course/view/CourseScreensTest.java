@@ -78,6 +78,15 @@ public class CourseScreensTest {
         return activity;
     }
 
+    private RecyclerView courseList(CourseActivity activity) {
+        // The skeleton stands in for the list until 400 ms after the lessons came.
+        rule.await(() -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            return activity.findViewById(R.id.course_view) != null;
+        });
+        return activity.findViewById(R.id.course_view);
+    }
+
     @Test
     public void detailPlaysTheTappedLessonABilibiliOneThroughItsResolvedLink() {
         CourseDetailActivity activity = detail("3209", true);
@@ -108,12 +117,7 @@ public class CourseScreensTest {
     public void courseScrollsToPosPlaysItInlineAndTogglesTheFavourite() {
         Intent intent = new Intent().putExtra("categoryId", "3210").putExtra("pos", 2);
         CourseActivity activity = Robolectric.buildActivity(CourseActivity.class, intent).setup().get();
-        // The skeleton stands in for the list until 400 ms after the lessons came.
-        rule.await(() -> {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            return activity.findViewById(R.id.course_view) != null;
-        });
-        RecyclerView list = activity.findViewById(R.id.course_view);
+        RecyclerView list = courseList(activity);
 
         View item = row(list, 2);
         assertEquals(View.GONE, item.findViewById(R.id.play_btn).getVisibility());
@@ -161,11 +165,7 @@ public class CourseScreensTest {
     public void aLessonTappedAfterThePauseReleasedThePlayersPlays() {
         Intent intent = new Intent().putExtra("categoryId", "3210").putExtra("pos", 2);
         ActivityController<CourseActivity> controller = Robolectric.buildActivity(CourseActivity.class, intent).setup();
-        rule.await(() -> {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            return controller.get().findViewById(R.id.course_view) != null;
-        });
-        RecyclerView list = controller.get().findViewById(R.id.course_view);
+        RecyclerView list = courseList(controller.get());
         row(list, 2);
         controller.pause().resume();
 
